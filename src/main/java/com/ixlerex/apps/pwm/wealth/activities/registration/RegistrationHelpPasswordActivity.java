@@ -1,0 +1,74 @@
+package com.ixlerex.apps.pwm.wealth.activities.registration;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calvetro.androidutils.permissions.OnPermissionGranted;
+import com.calvetro.androidutils.permissions.Permissions;
+import com.ixlerex.apps.pwm.wealth.R;
+import com.ixlerex.apps.pwm.wealth.base.BaseActionbarView;
+import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
+import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
+import com.ixlerex.apps.pwm.wealth.helpers.IntentHelper;
+import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationHelpPasswordView;
+
+/**
+ * Help screen offering a phone call or an email. It shares the phone_help number with the login
+ * help screen.
+ */
+public class RegistrationHelpPasswordActivity extends BaseActivity<RegistrationHelpPasswordView, BaseActionbarView, BaseParameters> implements RegistrationHelpPasswordView.RegistrationHelpPasswordViewObserver
+{
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    // Constructor
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+
+    public static Intent intent(Context context)
+    {
+        return new Intent(context, RegistrationHelpPasswordActivity.class);
+    }
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    // RegistrationHelpPasswordViewObserver
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public void onBack()
+    {
+        finish();
+    }
+
+    @Override
+    public void onCall()
+    {
+        Permissions permissions = new Permissions(this, this);
+        // 1002 must match requestCode in the @OnPermissionGranted annotation, or the call is never
+        // placed.
+        permissions.request(1002, Manifest.permission.CALL_PHONE);
+    }
+
+    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = 1002)
+    public void onPermissionCallGranted()
+    {
+        // Runs only after CALL_PHONE is granted. The number comes from the phone_help string
+        // resource.
+        IntentHelper.callNumber(this, this, getString(R.string.phone_help));
+    }
+
+    @Override
+    public void onEmail(String address)
+    {
+        // The address comes from the view.
+        IntentHelper.sendEmail(this, this, address);
+    }
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    // BaseActivity
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    protected RegistrationHelpPasswordView viewInstance()
+    {
+        return new RegistrationHelpPasswordView(this);
+    }
+}

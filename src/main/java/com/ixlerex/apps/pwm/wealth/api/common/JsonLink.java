@@ -1,0 +1,10 @@
+package com.ixlerex.apps.pwm.wealth.api.common;
+
+/**
+ * Link object in API JSON; href holds the target address.
+ */
+public class JsonLink {
+
+    public String href;
+
+}

@@ -1,0 +1,42 @@
+package com.ts.mobile.tarsusplugin;
+
+import com.ts.mobile.tarsusplugin.impl.VaultBasedTotpProvisionOutputImpl;
+
+/**
+ * Pairs a secret string with a provisioning result. create takes the result as the narrower
+ * TotpProvisionOutput, while the getter returns the wider TotpProvisionResult.
+ */
+@SuppressWarnings("unused")
+public abstract class VaultBasedTotpProvisionOutput {
+
+    public static String __tarsusInterfaceName = "VaultBasedTotpProvisionOutput";
+    
+    private TotpProvisionResult mUnprotectedProvisionOutput;
+
+    private String mSecretToLock;
+
+    public TotpProvisionResult getUnprotectedProvisionOutput() {
+        return mUnprotectedProvisionOutput;
+    }
+
+    protected void setUnprotectedProvisionOutput(TotpProvisionResult input0) {
+        mUnprotectedProvisionOutput = input0;
+    }
+
+    /**
+     * The getters are not final, so a JS-backed subclass overrides them and never uses these
+     * fields.
+     */
+    public String getSecretToLock() {
+        return mSecretToLock;
+    }
+
+    protected void setSecretToLock(String input0) {
+        mSecretToLock = input0;
+    }
+
+
+    public static VaultBasedTotpProvisionOutput create(String input0, TotpProvisionOutput input1) {
+        return VaultBasedTotpProvisionOutputImpl.createImpl(input0, input1);
+    }
+}
