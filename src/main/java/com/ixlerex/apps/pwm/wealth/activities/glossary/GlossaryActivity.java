@@ -3,6 +3,7 @@ package com.ixlerex.apps.pwm.wealth.activities.glossary;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixlerex.apps.pwm.wealth.api.base.HttpClientFactory;
 import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.helpers.ActivityHelper;
@@ -41,7 +42,7 @@ public class GlossaryActivity extends BaseActivity<GlossaryViewerView, Actionbar
             // Placeholders are filled in, {html} first. For example, href "term.html" and language
             // "en" give .../v1/glossary/en/term.html.
             String href = "https://api.wealth.example/" + "v1/glossary/{language}/{html}".replace("{html}", parameters.entry.getHref()).replace("{language}", language);
-            view.initialize(href);
+            view.initialize(HttpClientFactory.backendUrl(href));
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.calvetro.androidutils.permissions.OnPermissionGranted;
 import com.calvetro.androidutils.permissions.Permissions;
+import com.ixlerex.apps.pwm.wealth.api.base.HttpClientFactory;
 import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.helpers.ActivityHelper;
@@ -37,7 +38,7 @@ public class HelpActivity extends BaseActivity<HelpDetailView, ActionbarBackView
         url = url.replace("{html}", parameters.entry.getHref());
         url = url.replace("{language}", language);
 
-        view.initialize(url);
+        view.initialize(HttpClientFactory.backendUrl(url));
 
         Stats.helpMenuOpen(parameters.entry.getHref());
     }

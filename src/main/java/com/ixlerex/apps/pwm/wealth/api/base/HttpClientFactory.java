@@ -21,6 +21,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import okio.ByteString;
@@ -209,11 +210,32 @@ public class HttpClientFactory
         SessionManager sessionManager = Wealth.sessionManager();
         builder.addInterceptor(sessionManager);
         builder.cookieJar(sessionManager);
+        // Retargets every request when the wealth.backend property is set (see backendUrl).
+        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(backendUrl(chain.request().url().toString())).build()));
 
         // Pins are loaded from the certificates/backend/prod assets.
         factory.setup(builder, "certificates/backend/prod", timeout);
 
         return builder.build();
+    }
+
+    /**
+     * With the system property wealth.backend set (e.g. "http://127.0.0.1:8089"), any URL is sent
+     * to that scheme, host and port instead, keeping its path and query. Unset, URLs stay as
+     * written.
+     */
+    public static String backendUrl(String url)
+    {
+        String backend = System.getProperty("wealth.backend");
+        HttpUrl target = backend != null ? HttpUrl.parse(backend) : null;
+        HttpUrl source = HttpUrl.parse(url);
+
+        if (target == null || source == null)
+        {
+            return url;
+        }
+
+        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     private static void logRetrofit(String message)
