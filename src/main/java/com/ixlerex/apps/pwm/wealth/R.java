@@ -2,28 +2,29 @@ package com.ixlerex.apps.pwm.wealth;
 
 public final class R {
     private R() {}
+    // aapt v1 requires attr to be the first type (0x7f01): anim and attr swap their type byte.
     public static final class anim {
         private anim() {}
-        public static final int slide_left_in = 0x7f01001f;
-        public static final int slide_left_out = 0x7f010020;
-        public static final int slide_right_in = 0x7f010021;
-        public static final int slide_right_out = 0x7f010022;
+        public static final int slide_left_in = 0x7f03001f;
+        public static final int slide_left_out = 0x7f030020;
+        public static final int slide_right_in = 0x7f030021;
+        public static final int slide_right_out = 0x7f030022;
     }
     public static final class attr {
         private attr() {}
-        public static final int background_blur = 0x7f030045;
-        public static final int close_keyboard_on_open = 0x7f030095;
-        public static final int custom_font = 0x7f0300be;
-        public static final int foreground_color = 0x7f030123;
-        public static final int full_width = 0x7f030124;
-        public static final int inner_circle_ratio = 0x7f030144;
-        public static final int label_close = 0x7f030156;
-        public static final int label_open = 0x7f030157;
-        public static final int selected_color = 0x7f0301b6;
-        public static final int single_selection = 0x7f0301c0;
-        public static final int tab_width = 0x7f0301fd;
-        public static final int text_color = 0x7f03021a;
-        public static final int text_size = 0x7f03021b;
+        public static final int background_blur = 0x7f010045;
+        public static final int close_keyboard_on_open = 0x7f010095;
+        public static final int custom_font = 0x7f0100be;
+        public static final int foreground_color = 0x7f010123;
+        public static final int full_width = 0x7f010124;
+        public static final int inner_circle_ratio = 0x7f010144;
+        public static final int label_close = 0x7f010156;
+        public static final int label_open = 0x7f010157;
+        public static final int selected_color = 0x7f0101b6;
+        public static final int single_selection = 0x7f0101c0;
+        public static final int tab_width = 0x7f0101fd;
+        public static final int text_color = 0x7f01021a;
+        public static final int text_size = 0x7f01021b;
     }
     public static final class color {
         private color() {}
@@ -1557,28 +1558,28 @@ public final class R {
         public static final int CustomTextView_custom_font = 0;
         public static final int PieChart_inner_circle_ratio = 0;
         public static final int[] CustomCheckBox = {
-            0x7f0300be
+            0x7f0100be
         };
         public static final int[] CustomEditText = {
-            0x7f0300be
+            0x7f0100be
         };
         public static final int[] CustomFilter = {
-            0x7f030045, 0x7f030095, 0x7f030156, 0x7f030157, 0x7f0301c0
+            0x7f010045, 0x7f010095, 0x7f010156, 0x7f010157, 0x7f0101c0
         };
         public static final int[] CustomIndexerBar = {
-            0x7f0301b6, 0x7f03021a, 0x7f03021b
+            0x7f0101b6, 0x7f01021a, 0x7f01021b
         };
         public static final int[] CustomProgressBar = {
-            0x7f030123
+            0x7f010123
         };
         public static final int[] CustomTabButton = {
-            0x7f030124, 0x7f0301fd
+            0x7f010124, 0x7f0101fd
         };
         public static final int[] CustomTextView = {
-            0x7f0300be
+            0x7f0100be
         };
         public static final int[] PieChart = {
-            0x7f030144
+            0x7f010144
         };
     }
     public static final class xml {

@@ -167,7 +167,7 @@ public class AuthenticationErrorImpl extends AuthenticationError {
      */
     public static AuthenticationError createApplicationGeneratedCommunicationErrorImpl(final String message, JSONObject data) {
         // Same as create with the Communication code.
-        AuthenticationError error = new AuthenticationErrorImpl(AuthenticationErrorCode.Communication, message);
+        AuthenticationErrorImpl error = new AuthenticationErrorImpl(AuthenticationErrorCode.Communication, message);
         error.setData(data);
         return error;
     }
@@ -183,7 +183,7 @@ public class AuthenticationErrorImpl extends AuthenticationError {
      */
     public static AuthenticationError createApplicationGeneratedGeneralErrorImpl(final String message, JSONObject data) {
         // Same as create with ApplicationGeneratedRecoverableError.
-        AuthenticationError error = new AuthenticationErrorImpl(AuthenticationErrorCode.ApplicationGeneratedRecoverableError, message);
+        AuthenticationErrorImpl error = new AuthenticationErrorImpl(AuthenticationErrorCode.ApplicationGeneratedRecoverableError, message);
         error.setData(data);
         return error;
     }
@@ -193,7 +193,7 @@ public class AuthenticationErrorImpl extends AuthenticationError {
      * pass it.
      */
     public static AuthenticationError create(AuthenticationErrorCode errorCode, String message, JSONObject data) {
-        AuthenticationError error = new AuthenticationErrorImpl(errorCode, message);
+        AuthenticationErrorImpl error = new AuthenticationErrorImpl(errorCode, message);
         error.setData(data);
         return error;
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -17,12 +19,14 @@ import butterknife.ButterKnife;
 public abstract class BaseListAdapter<T, H> extends ArrayAdapter<T>
 {
     private final int rowViewResource;
+    private final List<T> items;
     protected final LayoutInflater inflater;
 
     protected BaseListAdapter(Context context, int rowViewResource, List<T> items)
     {
         super(context, rowViewResource, items);
         this.rowViewResource = rowViewResource;
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -39,27 +43,56 @@ public abstract class BaseListAdapter<T, H> extends ArrayAdapter<T>
         return rowViewResource;
     }
 
+    /**
+     * The list the adapter shows, not a copy: changes reach the screen on notifyDataSetChanged.
+     */
+    public List<T> getList()
+    {
+        return items;
+    }
+
+    protected int getColor(int colorId)
+    {
+        return ContextCompat.getColor(getContext(), colorId);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public View getView(int position, View convertView, ViewGroup parent)
     {
         View row = convertView;
-        H holder;
 
         if (row == null)
         {
-            row = inflater.inflate(getRowViewResource(position), parent, false);
-            holder = getViewHolder();
-            ButterKnife.bind(holder, row);
-            row.setTag(holder);
+            row = generatedRowView(position, null, parent);
         }
         else
         {
-            holder = (H) row.getTag();
+            updatedRowView(position, row, parent);
         }
 
-        fillView(holder, getItem(position), position, row);
+        fillView((H) row.getTag(), getItem(position), position, row);
 
         return row;
+    }
+
+    /**
+     * Inflates a new row for the position and binds a new holder to it.
+     */
+    protected View generatedRowView(int position, View convertView, ViewGroup parent)
+    {
+        View row = inflater.inflate(getRowViewResource(position), parent, false);
+        H holder = getViewHolder();
+        ButterKnife.bind(holder, row);
+        row.setTag(holder);
+
+        return row;
+    }
+
+    /**
+     * Called when a recycled row is reused for the position, before it is filled again.
+     */
+    protected void updatedRowView(int position, View rowView, ViewGroup parent)
+    {
     }
 }

@@ -14,8 +14,8 @@ import java.util.Locale;
 
 /**
  * Server dates travel as ISO-8601 with milliseconds and offset, e.g. 2024-03-31T17:05:00.000+02:00
- * (or Z for UTC), both ways. The HTTP Date header is RFC 1123. Display formats follow the app's
- * locale and the device's time zone.
+ * (Z is read as +00:00), both ways. The HTTP Date header is RFC 1123. Display formats follow the
+ * app's locale and the device's time zone.
  */
 public class DateFormat
 {

@@ -2,7 +2,7 @@ package com.ixlerex.apps.pwm.wealth.adapters.messaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;

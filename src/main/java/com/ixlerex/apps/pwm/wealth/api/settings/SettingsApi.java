@@ -2,6 +2,8 @@ package com.ixlerex.apps.pwm.wealth.api.settings;
 
 import com.ixlerex.apps.pwm.wealth.api.base.ApiBase;
 import com.ixlerex.apps.pwm.wealth.api.base.ApiRequest;
+import com.ixlerex.apps.pwm.wealth.api.base.ApiRequest.ClientCallback;
+import com.ixlerex.apps.pwm.wealth.api.base.ApiRequest.ClientCallbackEmpty;
 import com.ixlerex.apps.pwm.wealth.api.base.RequestError;
 import com.ixlerex.apps.pwm.wealth.api.settings.endpoints.DeletePushToken;
 import com.ixlerex.apps.pwm.wealth.api.settings.endpoints.GetFeatures;

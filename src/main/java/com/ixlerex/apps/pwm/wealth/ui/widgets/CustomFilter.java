@@ -114,7 +114,7 @@ public class CustomFilter extends LinearLayout
      * Appends to elements and views and adds another scroll container on each call. updateViews
      * pairs elements and views by index.
      */
-    public void build(List<FilterElement> elements, FilterAdapter adapter, OnFilterChanged onFilterChanged)
+    public void build(List<? extends FilterElement> elements, FilterAdapter adapter, OnFilterChanged onFilterChanged)
     {
         this.elements.addAll(elements);
         this.adapter = adapter;

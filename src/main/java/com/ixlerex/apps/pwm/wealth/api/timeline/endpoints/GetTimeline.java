@@ -85,7 +85,7 @@ public class GetTimeline extends ApiRequest<GetTimeline.Service>
                 // the item.
                 if (type == TimelineItem.Type.SECUREMESSAGE)
                 {
-                    String json = entry.getJsonObject();
+                    String json = String.valueOf(entry.getJsonObject());
 
                     JsonMessage jsonMessage = Json.object(json, JsonMessage.class);
 
@@ -106,7 +106,7 @@ public class GetTimeline extends ApiRequest<GetTimeline.Service>
                 }
                 else if (type == TimelineItem.Type.BOOKING)
                 {
-                    String json = entry.getJsonObject();
+                    String json = String.valueOf(entry.getJsonObject());
 
                     JsonBooking jsonBooking = Json.object(json, JsonBooking.class);
 
@@ -124,7 +124,7 @@ public class GetTimeline extends ApiRequest<GetTimeline.Service>
                 }
                 else if ((type == TimelineItem.Type.FINANCIAL_VIEWS) || (type == TimelineItem.Type.INVESTMENT_INSIGHTS))
                 {
-                    String json = entry.getJsonObject();
+                    String json = String.valueOf(entry.getJsonObject());
 
                     JsonPublication jsonPublication = Json.object(json, JsonPublication.class);
 
@@ -142,7 +142,7 @@ public class GetTimeline extends ApiRequest<GetTimeline.Service>
                 }
                 else if (type == TimelineItem.Type.DOCUMENT)
                 {
-                    String json = entry.getJsonObject();
+                    String json = String.valueOf(entry.getJsonObject());
 
                     JsonDocument jsonDocument = Json.object(json, JsonDocument.class);
 

@@ -127,7 +127,7 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 			// Only a selection of exactly one element updates the type and notifies the observer.
 			// Any other size is ignored.
 			if (items.size() == 1) {
-				instrumentType = (Instrument.Type) items.get(0).type;
+				instrumentType = (Instrument.Type) ((CustomFilter.FilterElement) items.get(0)).type;
 				// Filter changes skip the typing delay and go straight to the observer with the
 				// current text.
 				observer.onFilterChanged(instrumentType, ((ViewContainer)ui).inputSearch.text());

@@ -104,7 +104,7 @@ public class PortfolioPositionListView extends BaseView<PortfolioPositionListVie
             // is ignored. The element type must be a PositionSortByFilter.Type or the cast throws.
             if (elements1.size() == 1)
             {
-                observer.onFilter((PositionSortByFilter.Type) elements1.get(0).type);
+                observer.onFilter((PositionSortByFilter.Type) ((CustomFilter.FilterElement) elements1.get(0)).type);
             }
         });
     }

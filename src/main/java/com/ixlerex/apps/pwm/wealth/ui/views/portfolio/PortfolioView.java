@@ -135,7 +135,7 @@ public class PortfolioView extends BaseView<PortfolioView.PortfolioViewObserver,
             // Only a single chosen element switches tabs. An empty or multiple selection is
             // ignored.
             if (elements.size() == 1) {
-                selectTab((PortfolioTab) elements.get(0).type);
+                selectTab((PortfolioTab) ((CustomFilter.FilterElement) elements.get(0)).type);
             }
         });
 

@@ -160,7 +160,7 @@ public class PublicationListView extends BaseView<PublicationListView.Publicatio
             // Notifies only when exactly one element is selected. The cast assumes each element's
             // type is a CategoryType.
             if (selectedList.size() == 1) {
-                observer.onCategorySelected((Publication.CategoryType) selectedList.get(0).type);
+                observer.onCategorySelected((Publication.CategoryType) ((CustomFilter.FilterElement) selectedList.get(0)).type);
             }
         });
     }

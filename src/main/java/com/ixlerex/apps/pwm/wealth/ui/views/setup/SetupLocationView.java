@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.ixlerex.apps.pwm.wealth.R;
 import com.ixlerex.apps.pwm.wealth.adapters.setup.SetupLocationAdapter;
 import com.ixlerex.apps.pwm.wealth.base.BaseView;
-import com.ixlerex.apps.pwm.wealth.helpers.NotificationHelper$$ExternalSyntheticApiModelOutline0;
 import com.ixlerex.apps.pwm.wealth.model.setup.SetupSave;
 import com.ixlerex.apps.pwm.wealth.model.setup.SetupValue;
 
@@ -77,7 +76,7 @@ public class SetupLocationView extends BaseView<SetupLocationView.SetupLocationV
         ui.listView.setAdapter(adapter);
         // This call is made only on API 26 (Android 8.0) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper$$ExternalSyntheticApiModelOutline0.m(ui.listView, 8);
+            ui.listView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
         ui.listView.setOnItemClickListener((parent, view, position, id) -> {
 

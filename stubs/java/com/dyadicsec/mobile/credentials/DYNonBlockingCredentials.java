@@ -1,0 +1,8 @@
+// Stand-in for the Dyadic MPC token SDK (not served by any registry): called members only; tokens live in memory.
+package com.dyadicsec.mobile.credentials;
+
+/**
+ * Credentials that are available at once, without asking the user.
+ */
+public interface DYNonBlockingCredentials {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a vendor sign-in SDK type (not served by any registry): members as the present code uses them.
+package com.ts.mobile.sdk;
+
+public enum AuthenticationErrorRecovery {
+    Fail, RetryAuthenticator, ChangeAuthenticator, SelectAuthenticator
+}

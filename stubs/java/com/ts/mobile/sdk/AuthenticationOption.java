@@ -1,0 +1,14 @@
+// Stand-in for a vendor sign-in SDK type (not served by any registry): members as the present code uses them.
+package com.ts.mobile.sdk;
+
+public abstract class AuthenticationOption {
+    private AuthenticatorDescription mAuthenticator;
+
+    public AuthenticatorDescription getAuthenticator() {
+        return mAuthenticator;
+    }
+
+    public void setAuthenticator(AuthenticatorDescription authenticator) {
+        this.mAuthenticator = authenticator;
+    }
+}

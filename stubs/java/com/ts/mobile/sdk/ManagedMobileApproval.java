@@ -1,0 +1,14 @@
+// Stand-in for a vendor sign-in SDK type (not served by any registry): members as the present code uses them.
+package com.ts.mobile.sdk;
+
+public abstract class ManagedMobileApproval {
+    private MobileApproval mApproval;
+
+    public MobileApproval getApproval() {
+        return mApproval;
+    }
+
+    public void setApproval(MobileApproval approval) {
+        this.mApproval = approval;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a vendor sign-in SDK type (not served by any registry): members as the present code uses them.
+package com.ts.mobile.sdk;
+
+public abstract class TotpTarget extends AuthenticatorTarget {
+    private String mDescription;
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public void setDescription(String description) {
+        this.mDescription = description;
+    }
+}

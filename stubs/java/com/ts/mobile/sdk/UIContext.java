@@ -1,0 +1,8 @@
+// Stand-in for a vendor sign-in SDK type (not served by any registry): members as the present code uses them.
+package com.ts.mobile.sdk;
+
+/**
+ * The UI context a session runs in; opaque to the app.
+ */
+public abstract class UIContext {
+}

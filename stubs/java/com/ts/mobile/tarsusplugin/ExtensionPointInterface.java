@@ -1,0 +1,8 @@
+// Stand-in for a vendor sign-in SDK type (not served by any registry): members as the present code uses them.
+package com.ts.mobile.tarsusplugin;
+
+/**
+ * Base of the extension points a plugin adds to the SDK.
+ */
+public interface ExtensionPointInterface {
+}
