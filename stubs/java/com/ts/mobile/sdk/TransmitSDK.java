@@ -15,6 +15,10 @@ public class TransmitSDK {
     private static TransmitSDKXm sInstance;
 
     public static synchronized void setApplicationContext(Context context) {
+        // Another application (a new one per Robolectric test) gets an engine on its own storage.
+        if (context.getApplicationContext() != sApplicationContext) {
+            sInstance = null;
+        }
         sApplicationContext = context.getApplicationContext();
     }
 

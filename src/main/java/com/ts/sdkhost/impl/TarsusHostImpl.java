@@ -559,7 +559,7 @@ public class TarsusHostImpl implements TarsusHost {
         final boolean biometricKey = _protected != KeyBiometricProtectionMode.None;
         Encryptor encryptor = mRootComponent.encryptor();
         // Every protection mode other than None routes generation through the biometric provider.
-        final CryptographyProvider cryptographyProvider = !biometricKey ? encryptor : mRootComponent.biometricSignatureProvider();
+        final CryptographyProvider cryptographyProvider = !biometricKey ? (CryptographyProvider) encryptor : mRootComponent.biometricSignatureProvider();
 
         // check whether a key already exists for the given tag
         try {
@@ -850,7 +850,7 @@ public class TarsusHostImpl implements TarsusHost {
             PublicKey pubKey = encryptor.getPublicKey(tag);
             String pubStr = Base64.encodeToString(pubKey.getEncoded(), Base64.NO_WRAP);
 
-            final CryptographyProvider cryptographyProvider = !biometricKey ? encryptor : mRootComponent.biometricSignatureProvider();
+            final CryptographyProvider cryptographyProvider = !biometricKey ? (CryptographyProvider) encryptor : mRootComponent.biometricSignatureProvider();
 
             KeyPair result = new KeyPairImpl(
                     tag,

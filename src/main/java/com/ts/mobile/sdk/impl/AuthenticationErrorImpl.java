@@ -6,6 +6,8 @@ import com.ts.mobile.sdk.AuthenticationErrorCode;
 import com.ts.mobile.sdk.AuthenticationErrorProperty;
 import com.ts.mobile.sdk.AuthenticationErrorPropertySymbol;
 
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -145,6 +147,17 @@ public class AuthenticationErrorImpl extends AuthenticationError {
         // Returns the backing object itself, so changes made through it or through addErrorData
         // show up in both places.
         return mDataMap;
+    }
+
+    /**
+     * getData returns mDataMap, so the given entries are copied into it; null adds nothing.
+     */
+    @Override
+    protected void setData(JSONObject data) {
+        for (Iterator<String> keys = data != null ? data.keys() : Collections.<String>emptyIterator(); keys.hasNext(); ) {
+            String key = keys.next();
+            addErrorData(key, data.opt(key));
+        }
     }
 
 

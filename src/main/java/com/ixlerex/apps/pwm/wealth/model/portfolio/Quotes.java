@@ -4,7 +4,7 @@ import com.ixlerex.apps.pwm.wealth.api.common.JsonLink;
 
 /**
  * One instrument found by ISIN, read as is from the market data response: its id, the quotes link
- * of its market detail, and an addToWatchlist link whose presence marks it as watchlisted.
+ * of its market detail, and an addToWatchlist link, present when it can be added to the watchlist.
  */
 public class Quotes {
 
