@@ -537,7 +537,7 @@ public class TransmitSDKEngine implements TransmitSDKXm {
      * The bind method form: true when the user picked the QR code.
      */
     private void chooseMethod(Flow<?> flow, Step<Boolean> next) {
-        JSONObject methods = json("tokenMethodEnabled", true, "qrcodeMethodEnabled", true, "emergencyCodeMethodEnabled", true, "emergencyQRMethodEnabled", false);
+        JSONObject methods = json("tokenMethodEnabled", true, "qrcodeMethodEnabled", true, "emergencyCodeMethodEnabled", true, "emergencyQRMethodEnabled", true);
         UIFormSession form = flow.handler.createFormSession("choose_authentication_method_form", methods);
         form.startSession(flow.context, flow.action);
         flow.open(form::endSession);

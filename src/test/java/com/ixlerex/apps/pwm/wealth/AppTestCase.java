@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import bankstub.BankServer;
 
@@ -33,6 +39,20 @@ import bankstub.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase
 {
+    static
+    {
+        // Android's VM name: Retrofit then hands backend answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * The user of the sign-in stand-in's data (stubs/transmit.json) and the password that signIn sets.
+     */
+    protected static final String USER = "jdoe";
+    protected static final String ACTIVATION_CODE = "40718526";
+    protected static final String FIRST_PASSWORD = "Welcome-2024";
+    protected static final String PASSWORD = "Sunny-Lake-77";
+
     protected BankServer server;
     protected Application app;
 
@@ -53,6 +73,46 @@ public abstract class AppTestCase
     public void stopServer()
     {
         server.stop();
+    }
+
+    /**
+     * Dialogs left open are closed: some keep app-wide state while shown (ErrorDialog lets one
+     * open at a time), which would outlive the test.
+     */
+    @After
+    public void closeDialogs()
+    {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+        {
+            if (dialog.isShowing())
+            {
+                dialog.dismiss();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Android starts each run in a new process; Robolectric keeps static fields from test to test.
+     * The shared HTTP client (and the API objects and Glide built on it) would keep the previous
+     * test's SessionManager, and with it the cookies of this test's session.
+     */
+    @Before
+    public void freshProcess() throws Exception
+    {
+        String[] singletons = {"api.base.HttpClientFactory.defaultClient", "api.authentication.AuthenticationApi.instance",
+            "api.countries.CountriesApi.instance", "api.documents.DocumentApi.instance", "api.glossary.GlossaryApi.instance",
+            "api.help.HelpApi.instance", "api.markets.MarketsApi.instance", "api.messaging.MessagingApi.instance",
+            "api.portfolio.PortfolioApi.instance", "api.publication.PublicationsApi.instance", "api.security.SecurityApi.instance",
+            "api.settings.SettingsApi.instance", "api.terms.TermsApi.instance", "api.timeline.TimelineApi.instance"};
+        for (String singleton : singletons)
+        {
+            int dot = singleton.lastIndexOf('.');
+            java.lang.reflect.Field field = Class.forName("com.ixlerex.apps.pwm.wealth." + singleton.substring(0, dot)).getDeclaredField(singleton.substring(dot + 1));
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**
@@ -108,6 +168,185 @@ public abstract class AppTestCase
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Lets millis pass on the main looper's clock (delayed posts, dialogs that close themselves).
+     */
+    protected static void idle(long millis)
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /**
+     * Hands child's result to parent, which started it for a result, as Android does when child finishes.
+     */
+    protected static void returnResult(Activity parent, Activity child)
+    {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    protected static void type(Activity activity, int id, String text)
+    {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps the shown view with this text: its row when it sits in a list, else its first clickable ancestor.
+     */
+    protected static void tap(Activity activity, String text)
+    {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the view with this text in the dialog shown last.
+     */
+    protected static void tapDialog(String text)
+    {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text)
+    {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent())
+        {
+            if (row.getParent() instanceof AdapterView)
+            {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View)
+        {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text)
+    {
+        if (!view.isShown())
+        {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+        {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The texts of the dialog shown last, or none when it is closed.
+     */
+    protected static List<String> dialogTexts()
+    {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing())
+        {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    // ---------- Sign-in through the app's screens
+
+    /**
+     * A fresh install registered with the token and the first password, the new PASSWORD set,
+     * the terms accepted and the set-up done: the main screen with a level 2 session.
+     */
+    protected Activity signIn()
+    {
+        launch();
+        next().findViewById(R.id.button_skip).performClick();
+        settle();
+        Activity registration = next();
+        type(registration, R.id.input_username, USER);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        registration.findViewById(R.id.button_token).performClick();
+        settle();
+        type(registration, R.id.input_token, ACTIVATION_CODE);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        type(registration, R.id.input_password, FIRST_PASSWORD);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        type(registration, R.id.input_new_password, PASSWORD);
+        type(registration, R.id.input_confirmation_password, PASSWORD);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        acceptTerms(next());
+        Activity main = next();
+        // The "registered" message closes itself and opens the set-up.
+        idle(2500);
+        Activity setup = next();
+        while (!setup.isFinishing())
+        {
+            View next = setup.findViewById(R.id.button_next);
+            if (next.isShown())
+            {
+                next.performClick();
+                settle();
+            }
+            else
+            {
+                // The location page goes on once a country is chosen.
+                tap(setup, "Switzerland");
+            }
+        }
+        returnResult(main, setup);
+        idle(2500);
+        // Screens the app opened by itself meanwhile (the pending approvals) stay unopened.
+        shadowOf(app).clearNextStartedActivities();
+        return main;
+    }
+
+    /**
+     * Accepts the terms shown by AcceptTermsAndConditionsActivity once its page has rendered.
+     */
+    protected static void acceptTerms(Activity terms)
+    {
+        WebView page = terms.findViewById(R.id.terms_content);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        terms.findViewById(R.id.check_accept_terms).performClick();
+        terms.findViewById(R.id.button_accept_term).performClick();
+        settle();
+    }
+
+    /**
+     * Completes the login screen (RegistrationLoginActivity) that caller started with the user
+     * and PASSWORD, and hands its result back to caller, which repeats its request.
+     */
+    protected Activity enterLogin(Activity caller)
+    {
+        Activity login = next();
+        type(login, R.id.input_username, USER);
+        type(login, R.id.input_password, PASSWORD);
+        login.findViewById(R.id.button_login).performClick();
+        settle();
+        // The level 2 "logged in" message closes the screen after it.
+        idle(2500);
+        returnResult(caller, login);
+        return login;
     }
 
     /**

@@ -1,47 +1,43 @@
 package com.ixlerex.apps.pwm.wealth.jobs;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.ixlerex.apps.pwm.wealth.AppTestCase;
 import com.ixlerex.apps.pwm.wealth.R;
+import com.ixlerex.apps.pwm.wealth.app.Wealth;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 public class RegistrationTest extends AppTestCase
 {
     @Test
     public void explore()
     {
-        launch();
-        Activity intro = next();
-        System.out.println("A " + intro + texts(intro));
-        intro.findViewById(R.id.button_skip).performClick();
+        long t = System.currentTimeMillis();
+        Activity main = signIn();
+        System.out.println("Z " + (System.currentTimeMillis() - t) + main + texts(main) + dialogTexts() + " L2=" + Wealth.sessionManager().isLoggedInLevel2());
+        main.findViewById(R.id.navigation_item_logout).performClick();
         settle();
-        Activity reg = next();
-        System.out.println("B " + reg + texts(reg));
-        ((EditText) reg.findViewById(R.id.input_username)).setText("jdoe");
-        reg.findViewById(R.id.button_confirm).performClick();
+        System.out.println("Y " + texts(main) + dialogTexts() + " L2=" + Wealth.sessionManager().isLoggedInLevel2());
+        idle(2500);
+        System.out.println("X " + texts(main) + dialogTexts());
+        main.findViewById(R.id.navigation_item_portfolio).performClick();
         settle();
-        System.out.println("C " + texts(reg));
-        reg.findViewById(R.id.button_token).performClick();
+        System.out.println("W " + texts(main) + dialogTexts() + org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity login = next();
+        System.out.println("S " + login.getIntent().getExtras().get("EXTRA_SCOPE") + org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity());
+        type(login, R.id.input_username, USER);
+        type(login, R.id.input_password, PASSWORD);
+        login.findViewById(R.id.button_login).performClick();
         settle();
-        System.out.println("D " + texts(reg));
-        ((EditText) reg.findViewById(R.id.input_token)).setText("40718526");
-        reg.findViewById(R.id.button_confirm).performClick();
-        settle();
-        System.out.println("E " + texts(reg));
-        ((EditText) reg.findViewById(R.id.input_password)).setText("Welcome-2024");
-        reg.findViewById(R.id.button_confirm).performClick();
-        settle();
-        System.out.println("F " + texts(reg));
-        ((EditText) reg.findViewById(R.id.input_new_password)).setText("Sunny-Lake-77");
-        ((EditText) reg.findViewById(R.id.input_confirmation_password)).setText("Sunny-Lake-77");
-        reg.findViewById(R.id.button_confirm).performClick();
-        settle();
-        System.out.println("G " + texts(reg));
-        Activity n = next();
-        System.out.println("H " + n + texts(n));
+        System.out.println("T " + dialogTexts() + " L1=" + Wealth.sessionManager().isLoggedInLevel1() + " L2=" + Wealth.sessionManager().isLoggedInLevel2());
+        idle(2500);
+        System.out.println("T2 " + dialogTexts() + " L1=" + Wealth.sessionManager().isLoggedInLevel1() + " L2=" + Wealth.sessionManager().isLoggedInLevel2());
+        returnResult(main, login);
+        System.out.println("T3 " + dialogTexts() + " L1=" + Wealth.sessionManager().isLoggedInLevel1() + " L2=" + Wealth.sessionManager().isLoggedInLevel2());
+        System.out.println("U2 " + org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity());
+        System.out.println("U " + login.isFinishing() + org.robolectric.Shadows.shadowOf(login).getResultCode());
+        System.out.println("V " + texts(login) + texts(main) + dialogTexts() + " L2=" + Wealth.sessionManager().isLoggedInLevel2());
     }
 }

@@ -69,6 +69,8 @@ public class RegistrationLoginView extends BaseView<RegistrationLoginView.Regist
         };
         ui.inputUsername.addTextChangedListener(watcher);
         ui.inputPassword.addTextChangedListener(watcher);
+        // Disabled until both fields are filled; the password is never prefilled.
+        enableButton(false);
 
         ui.inputPassword.setOnIntro(s -> {
             if (formValid) {

@@ -48,6 +48,9 @@ public class RegistrationPasswordView extends BaseView<RegistrationPasswordView.
             public void afterTextChanged(Editable s) { }
         });
 
+        // Disabled until a password is typed.
+        enableButton(false);
+
         ui.inputPassword.setOnIntro(s -> {
             if (passwordValid) {
                 onConfirm();
