@@ -30,6 +30,13 @@ public class QrCameraInputView extends BaseCameraInputView {
 
     public static final String KEY_QRCODE = "qrcode";
 
+    /**
+     * The sampler collects a code that stays in sight for its detection timeout.
+     */
+    private static final long DETECTION_TIMEOUT = 500;
+
+    private boolean mAcquisitionEnabled;
+
     public QrCameraInputView(Context context) {
         super(context);
     }
@@ -39,11 +46,25 @@ public class QrCameraInputView extends BaseCameraInputView {
     }
 
     /**
-     * Instead of the camera: the image of camera.image as an NV21 frame (grey: luminance, neutral
-     * chroma), collected when the QR constraint finds a code in it, else its hints are shown.
+     * Instead of the camera: after the detection timeout, the image of camera.image as an NV21
+     * frame (grey: luminance, neutral chroma), collected when the QR constraint finds a code in it
+     * and acquisition is still on, else its hints are shown.
      */
     @Override
     public void startSampling() {
+        getListener().postDelayed(this::sample, DETECTION_TIMEOUT);
+    }
+
+    @Override
+    public void setAcquisitionEnabled(boolean enabled) {
+        super.setAcquisitionEnabled(enabled);
+        mAcquisitionEnabled = enabled;
+    }
+
+    private void sample() {
+        if (!mAcquisitionEnabled) {
+            return;
+        }
         Bitmap image = BitmapFactory.decodeFile(String.valueOf(System.getProperty("camera.image")));
         if (image == null) {
             getListener().onResponseCollectionError(new IllegalStateException("no camera"));

@@ -25,6 +25,7 @@ import com.ts.mobile.sdk.AuthenticatorDescription;
 import com.ts.mobile.sdk.AuthenticatorSessionMode;
 import com.ts.mobile.sdk.AuthenticatorType;
 import com.ts.mobile.sdk.CollectorType;
+import com.ts.mobile.sdk.ControlRequestType;
 import com.ts.mobile.sdk.DeviceInfo;
 import com.ts.mobile.sdk.DeviceManagementAction;
 import com.ts.mobile.sdk.DeviceManagementSessionServices;
@@ -157,7 +158,8 @@ public class TransmitSDKEngine implements TransmitSDKXm {
 
     /**
      * Method "dauth" (an upgrade from an older app) needs a device token; otherwise the user picks
-     * a method and types the activation code or scans the activation QR code. Then the first
+     * a method and types the activation code or scans the activation QR code (a user without an
+     * activation QR code types the code at once). Then the first
      * password and a new one, and the user is bound with a level 2 session.
      */
     @Override
@@ -177,6 +179,9 @@ public class TransmitSDKEngine implements TransmitSDKXm {
                 } else {
                     passwords.run();
                 }
+            } else if (!enrolment.has("activationQr")) {
+                // Nothing to choose: the code alone.
+                otp(flow, false, enrolment.optString("activationCode"), passwords);
             } else {
                 chooseMethod(flow, qr -> otp(flow, qr, enrolment.optString(qr ? "activationQr" : "activationCode"), passwords));
             }
@@ -380,7 +385,7 @@ public class TransmitSDKEngine implements TransmitSDKXm {
             fingerprint(flow, AuthenticatorSessionMode.Registration, () -> {
                 mStore.set(userId, TransmitStore.BIOMETRIC, true);
                 flow.finish(result());
-            });
+            }, session -> flow.fail(AuthenticationErrorCode.UserCanceled, "fingerprint canceled"));
         } else {
             await(flow, flow.handler.handleAuthenticatorUnregistration(describe(AuthenticatorType.Fingerprint), true, flow.action, flow.context), input -> {
                 if (Integer.valueOf(0).equals(input.getUserChoice())) {
@@ -412,7 +417,8 @@ public class TransmitSDKEngine implements TransmitSDKXm {
     // ---------- Authenticators
 
     /**
-     * The password; when the user registered a fingerprint, the handler first picks one of both.
+     * The password; when the user registered a fingerprint, the fingerprint first, and when the
+     * user cancels it, the handler's answer (SelectMethod) lets it pick one of both.
      */
     private void authenticateUser(Flow<?> flow, String userId, Runnable next) {
         Runnable byPassword = () -> password(flow, mStore.user(userId).optString("password"), next);
@@ -420,16 +426,25 @@ public class TransmitSDKEngine implements TransmitSDKXm {
             byPassword.run();
             return;
         }
-        List<AuthenticationOption> options = Arrays.asList(option(AuthenticatorType.Password), option(AuthenticatorType.Fingerprint));
-        await(flow, flow.handler.selectAuthenticator(options, flow.action, flow.context), selection -> {
-            AuthenticatorDescription chosen = selection.getSelectedAuthenticator();
-            if (chosen == null) {
-                flow.fail(AuthenticationErrorCode.UserCanceled, "no authenticator chosen");
-            } else if (chosen.getType() == AuthenticatorType.Fingerprint) {
-                fingerprint(flow, AuthenticatorSessionMode.Authentication, next);
-            } else {
-                byPassword.run();
-            }
+        fingerprint(flow, AuthenticatorSessionMode.Authentication, next, session -> {
+            List<ControlRequestType> controls = Arrays.asList(ControlRequestType.SelectMethod, ControlRequestType.AbortAuthentication);
+            await(flow, flow.handler.controlOptionForCancellationRequestInSession(controls, session), control -> {
+                if (control.getRequestType() != ControlRequestType.SelectMethod) {
+                    flow.fail(AuthenticationErrorCode.UserCanceled, "fingerprint canceled");
+                    return;
+                }
+                List<AuthenticationOption> options = Arrays.asList(option(AuthenticatorType.Password), option(AuthenticatorType.Fingerprint));
+                await(flow, flow.handler.selectAuthenticator(options, flow.action, flow.context), selection -> {
+                    AuthenticatorDescription chosen = selection.getSelectedAuthenticator();
+                    if (chosen == null) {
+                        flow.fail(AuthenticationErrorCode.UserCanceled, "no authenticator chosen");
+                    } else if (chosen.getType() == AuthenticatorType.Fingerprint) {
+                        authenticateUser(flow, userId, next);
+                    } else {
+                        byPassword.run();
+                    }
+                });
+            });
         });
     }
 
@@ -458,7 +473,8 @@ public class TransmitSDKEngine implements TransmitSDKXm {
     /**
      * The handler's fingerprint session and prompt, confirmed by the system's fingerprint sensor.
      */
-    private void fingerprint(Flow<?> flow, AuthenticatorSessionMode mode, Runnable next) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void fingerprint(Flow<?> flow, AuthenticatorSessionMode mode, Runnable next, Step<UIAuthenticatorSession<InputResponseType>> canceled) {
         FingerprintManager sensor = mContext.getSystemService(FingerprintManager.class);
         if (sensor == null || !sensor.isHardwareDetected() || !sensor.hasEnrolledFingerprints()) {
             flow.fail(AuthenticationErrorCode.AuthenticatorExternalConfigError, "no fingerprint enrolled on this device");
@@ -469,7 +485,8 @@ public class TransmitSDKEngine implements TransmitSDKXm {
         flow.open(session::endSession);
         await(flow, session.promiseInput(), input -> {
             if (input.isControlRequest()) {
-                flow.fail(AuthenticationErrorCode.UserCanceled, "fingerprint canceled");
+                flow.close();
+                canceled.run((UIAuthenticatorSession) session);
                 return;
             }
             FingerprintPromptController prompt = flow.handler.createFingerprintPromptController(session);
@@ -479,7 +496,10 @@ public class TransmitSDKEngine implements TransmitSDKXm {
                 prompt.hide();
                 session.endSession();
             });
-            prompt.setListener(() -> onMain(() -> flow.fail(AuthenticationErrorCode.UserCanceled, "fingerprint canceled")));
+            prompt.setListener(() -> onMain(() -> step(flow, () -> {
+                flow.close();
+                canceled.run((UIAuthenticatorSession) session);
+            })));
             prompt.show();
             sensor.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
                 @Override

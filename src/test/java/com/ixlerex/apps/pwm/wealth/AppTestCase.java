@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -95,7 +98,8 @@ public abstract class AppTestCase
     /**
      * Android starts each run in a new process; Robolectric keeps static fields from test to test.
      * The shared HTTP client (and the API objects and Glide built on it) would keep the previous
-     * test's SessionManager, and with it the cookies of this test's session.
+     * test's SessionManager, and with it the cookies of this test's session; the event buses
+     * would still deliver to the previous tests' screens.
      */
     @Before
     public void freshProcess() throws Exception
@@ -113,6 +117,48 @@ public abstract class AppTestCase
             field.set(null, null);
         }
         com.bumptech.glide.Glide.tearDown();
+        for (String name : new String[]{"events.UniversalBus", "events.FocusBus"})
+        {
+            java.lang.reflect.Field field = Class.forName("com.ixlerex.apps.pwm.wealth." + name).getDeclaredField("bus");
+            field.setAccessible(true);
+            org.greenrobot.eventbus.EventBus bus = (org.greenrobot.eventbus.EventBus) field.get(null);
+            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet()).forEach(bus::unregister);
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders of the first test's data directory in a static map; each test
+     * has its own data directory.
+     */
+    @Before
+    public void freshFileProvider() throws Exception
+    {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * The menus' filters that MenusState keeps for the process (the portfolio's accounts and
+     * currency among them) start as after an app reset.
+     */
+    @Before
+    public void freshMenus()
+    {
+        com.ixlerex.apps.pwm.wealth.utils.MenusState.getInstance().reset();
+    }
+
+    /**
+     * The backend stand-in's data as it holds it now (bank.json with the app's changes): to see
+     * the server's state where no screen shows it, or to change what it serves.
+     */
+    protected com.google.gson.JsonObject serverData() throws ReflectiveOperationException
+    {
+        java.lang.reflect.Field data = BankServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (com.google.gson.JsonObject) data.get(server);
     }
 
     /**
@@ -128,13 +174,32 @@ public abstract class AppTestCase
         try
         {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(type, delivered(intent)).setup().get();
             settle();
             return activity;
         }
         catch (ClassNotFoundException e)
         {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The intent as the started activity gets it on a device: marshalled through a Parcel, so its
+     * extras are copies, not the starter's own objects.
+     */
+    private static Intent delivered(Intent intent)
+    {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try
+        {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        }
+        finally
+        {
+            parcel.recycle();
         }
     }
 
@@ -149,6 +214,21 @@ public abstract class AppTestCase
     }
 
     /**
+     * Creates the activity of this type that the app started, passing over others started before it.
+     */
+    protected Activity next(Class<? extends Activity> type)
+    {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; )
+        {
+            if (type.getName().equals(intent.getComponent().getClassName()))
+            {
+                return start(intent);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    /**
      * Runs the main looper until nothing has reached it for a while (backend answers arrive from
      * OkHttp's threads).
      */
@@ -158,7 +238,7 @@ public abstract class AppTestCase
         {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = idle ? quiet + 1 : 0;
+            quiet = idle && !busy() ? quiet + 1 : 0;
             try
             {
                 Thread.sleep(25);
@@ -168,6 +248,22 @@ public abstract class AppTestCase
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * A request is on its way: OkHttp names its thread after the URL while it runs a call, and a
+     * download runs on an AsyncTask thread (idle pool threads wait).
+     */
+    private static boolean busy()
+    {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+        {
+            if (thread.getName().startsWith("OkHttp http") || (thread.getName().startsWith("AsyncTask") && thread.getState() == Thread.State.RUNNABLE))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -209,7 +305,43 @@ public abstract class AppTestCase
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    private static void tap(View root, String text)
+    /**
+     * Taps item in MainActivity's side menu, opened with the action bar's menu button ("More"
+     * first for the items under it).
+     */
+    protected static void menu(Activity main, String item)
+    {
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        if (!drawer.isDrawerOpen(Gravity.START))
+        {
+            main.findViewById(R.id.button_menu).performClick();
+            slide(drawer);
+        }
+        if (find(main.findViewById(R.id.left_drawer), item) == null)
+        {
+            tap(main.findViewById(R.id.left_drawer), "More");
+        }
+        tap(main.findViewById(R.id.left_drawer), item);
+        slide(drawer);
+    }
+
+    /**
+     * The drawer slides as Android draws frames: each frame moves it on until it rests.
+     */
+    private static void slide(androidx.drawerlayout.widget.DrawerLayout drawer)
+    {
+        for (int frame = 0; frame < 60; frame++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        settle();
+    }
+
+    /**
+     * Taps the shown view with this text inside root (a list row, a popup).
+     */
+    protected static void tap(View root, String text)
     {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
@@ -254,6 +386,41 @@ public abstract class AppTestCase
     }
 
     /**
+     * Taps the link (a clickable part of a shown text) that reads text.
+     */
+    protected static void tapLink(Activity activity, String text)
+    {
+        View view = findLink(activity.getWindow().getDecorView(), text);
+        assertNotNull("no link " + text, view);
+        settle();
+    }
+
+    private static View findLink(View view, String text)
+    {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText() instanceof Spanned)
+        {
+            Spanned shown = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class))
+            {
+                if (text.equals(shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString()))
+                {
+                    link.onClick(view);
+                    return view;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            View found = findLink(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The texts of the dialog shown last, or none when it is closed.
      */
     protected static List<String> dialogTexts()
@@ -267,6 +434,22 @@ public abstract class AppTestCase
         return texts;
     }
 
+    /**
+     * The type and the content of the file that the app handed last to a viewer app (ACTION_VIEW).
+     */
+    protected String viewed() throws java.io.IOException
+    {
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+        {
+            intent = Intent.ACTION_VIEW.equals(next.getAction()) ? next : intent;
+        }
+        assertNotNull("no file opened", intent);
+        // AssetHelper.saveFileInCache keeps it in the cache folder "assets".
+        java.io.File file = new java.io.File(new java.io.File(app.getCacheDir(), "assets"), intent.getData().getLastPathSegment());
+        return intent.getType() + "\n" + new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     // ---------- Sign-in through the app's screens
 
     /**
@@ -275,25 +458,7 @@ public abstract class AppTestCase
      */
     protected Activity signIn()
     {
-        launch();
-        next().findViewById(R.id.button_skip).performClick();
-        settle();
-        Activity registration = next();
-        type(registration, R.id.input_username, USER);
-        registration.findViewById(R.id.button_confirm).performClick();
-        settle();
-        registration.findViewById(R.id.button_token).performClick();
-        settle();
-        type(registration, R.id.input_token, ACTIVATION_CODE);
-        registration.findViewById(R.id.button_confirm).performClick();
-        settle();
-        type(registration, R.id.input_password, FIRST_PASSWORD);
-        registration.findViewById(R.id.button_confirm).performClick();
-        settle();
-        type(registration, R.id.input_new_password, PASSWORD);
-        type(registration, R.id.input_confirmation_password, PASSWORD);
-        registration.findViewById(R.id.button_confirm).performClick();
-        settle();
+        register();
         acceptTerms(next());
         Activity main = next();
         // The "registered" message closes itself and opens the set-up.
@@ -321,6 +486,33 @@ public abstract class AppTestCase
     }
 
     /**
+     * A fresh install from the launcher through the intro and the registration with the token,
+     * the first password and the new PASSWORD; the app then starts its next screen (the terms).
+     */
+    protected void register()
+    {
+        launch();
+        next().findViewById(R.id.button_skip).performClick();
+        settle();
+        Activity registration = next();
+        type(registration, R.id.input_username, USER);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        registration.findViewById(R.id.button_token).performClick();
+        settle();
+        type(registration, R.id.input_token, ACTIVATION_CODE);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        type(registration, R.id.input_password, FIRST_PASSWORD);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+        type(registration, R.id.input_new_password, PASSWORD);
+        type(registration, R.id.input_confirmation_password, PASSWORD);
+        registration.findViewById(R.id.button_confirm).performClick();
+        settle();
+    }
+
+    /**
      * Accepts the terms shown by AcceptTermsAndConditionsActivity once its page has rendered.
      */
     protected static void acceptTerms(Activity terms)
@@ -338,7 +530,7 @@ public abstract class AppTestCase
      */
     protected Activity enterLogin(Activity caller)
     {
-        Activity login = next();
+        Activity login = next(com.ixlerex.apps.pwm.wealth.activities.registration.RegistrationLoginActivity.class);
         type(login, R.id.input_username, USER);
         type(login, R.id.input_password, PASSWORD);
         login.findViewById(R.id.button_login).performClick();
@@ -356,6 +548,16 @@ public abstract class AppTestCase
     {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /**
+     * The texts shown inside one view (a list row, a popup).
+     */
+    protected static List<String> texts(View view)
+    {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

@@ -91,8 +91,9 @@ public class FinancialViewsDetailActivity extends BaseActivity<FinancialViewsDet
                     }
                 }
 
-                // Once the publication is displayed, any notification for its id is removed.
-                new NotificationHelper(context()).remove(NotificationHelper.Type.PUBLICATION, publication.getId());
+                // Once the publication is displayed, any notification for its URL (the tag the
+                // push gives it) is removed.
+                new NotificationHelper(context()).remove(NotificationHelper.Type.PUBLICATION, publicationUrl);
             }
 
             @Override

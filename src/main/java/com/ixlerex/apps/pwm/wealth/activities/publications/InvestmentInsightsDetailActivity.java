@@ -124,7 +124,7 @@ public class InvestmentInsightsDetailActivity extends BaseActivity<InvestmentIns
                     }
 
                     // Remove the notifications related to this publication
-                    new NotificationHelper(context()).remove(NotificationHelper.Type.PUBLICATION, publication.getId());
+                    new NotificationHelper(context()).remove(NotificationHelper.Type.PUBLICATION, publicationUrl);
                 }
             }
 

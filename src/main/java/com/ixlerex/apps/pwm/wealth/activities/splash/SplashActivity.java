@@ -55,6 +55,14 @@ public class SplashActivity extends BaseActivity<SplashView, BaseActionbarView, 
         return intent;
     }
 
+    public static Intent messagingIntent(Context context, String contactId)
+    {
+        Intent intent = pushIntent(context, MainActivity.ACTION_OPEN_MESSAGING);
+        intent.putExtra(MainActivity.Parameters.EXTRA_CONTACT_ID, contactId);
+
+        return intent;
+    }
+
     public static Intent documentIntent(Context context, DocumentType.DocType type)
     {
         Intent intent = pushIntent(context, MainActivity.ACTION_OPEN_DOCUMENT);

@@ -20,6 +20,7 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
 
     private String qrCode;
     private String expirationTimeISOFormat;
+    private Timer timer;
 
     public AddDeviceFragment(String qrCode, String expirationTimeISOFormat) {
         this.qrCode = qrCode;
@@ -50,6 +51,9 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
     @Override
     public void onDestroy()
     {
+        // The expiry alert must not reach a screen that is gone.
+        if (timer != null)
+            timer.cancel();
         view.hideLoading();
 
         super.onDestroy();
@@ -66,7 +70,7 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
     public void dismissView(boolean toskQrCodeTimeoutListener) {
 
         if (toskQrCodeTimeoutListener) {
-            Timer timer = new Timer();
+            timer = new Timer();
 
             long qrDuration = getQrDuration();
 
