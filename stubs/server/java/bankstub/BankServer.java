@@ -180,7 +180,7 @@ public class BankServer
         route("PATCH", "v1/settings", 2, this::setSettings);
         route("GET", "v1/settings/notifications", 2, r -> user.get("notifications"));
         route("PUT", "v1/settings/notifications", 2, this::setNotifications);
-        route("GET", "v1/features", 1, r -> data.get("features"));
+        route("GET", "v1/features", 0, r -> data.get("features"));
         route("PUT", "v1/pushtoken", 2, this::setPushToken);
         route("DELETE", "v1/pushtoken", 1, this::deletePushToken);
         // Timeline (api.bank.example)
@@ -649,6 +649,18 @@ public class BankServer
                 assets.add(a);
             }
         }
+        // The user's holding of the instrument, as the portfolio values it.
+        for (JsonElement e : p.has("instrumentId") ? data.getAsJsonArray("positions") : new JsonArray())
+        {
+            if (str(p, "instrumentId").equals(str(e, "instrumentId")))
+            {
+                JsonObject held = portfolio.position(str(e, "accountId"), str(e, "id"), base);
+                result.getAsJsonObject("metadata").add("account", obj("position", obj("name", str(held, "name"),
+                    "currency", str(held.getAsJsonObject("account").get("referenceCurrency"), "code"), "quantity", held.get("quantity"),
+                    "valuation", held.get("valuation"), "unrealizedProfitLoss", held.get("unrealizedProfitLoss"),
+                    "unrealizedProfitLossMarket", held.get("unrealizedProfitLossMarket"), "unrealizedProfitLossCurrency", 0, "valuationDate", now())));
+            }
+        }
         result.remove("instrumentId");
         result.add("assets", assets);
         result.add("_links", obj("self", link(self), "quotes", p.has("instrumentId") ? link(base + "/v1/marketdata/instruments/" + str(p, "instrumentId")) : null));
@@ -739,7 +751,7 @@ public class BankServer
     // ---------- Timeline ---------------------------------------------------
 
     /**
-     * Built from the current messages, bookings, accepted publications and documents, newest first.
+     * Built from the current received messages, bookings, accepted publications and documents, newest first.
      * beforeDate and afterDate (the sortingDate of the last and first item shown) are exclusive;
      * with afterDate the limit keeps the entries closest to it.
      */
@@ -749,7 +761,11 @@ public class BankServer
         List<JsonObject> entries = new ArrayList<>();
         for (JsonElement m : types.contains("SECUREMESSAGE") ? data.getAsJsonArray("messages") : new JsonArray())
         {
-            entries.add(obj("type", "SECUREMESSAGE", "sortingDate", str(m, "sentAt"), "payload", message(m.getAsJsonObject(), r.base)));
+            // The messages received: the app opens the conversation with a message's sender.
+            if (!fromUser(m.getAsJsonObject()))
+            {
+                entries.add(obj("type", "SECUREMESSAGE", "sortingDate", str(m, "sentAt"), "payload", message(m.getAsJsonObject(), r.base)));
+            }
         }
         if (types.contains("BOOKING"))
         {

@@ -32,8 +32,6 @@ public class RejectDialog extends BaseDialog<RejectDialogView, RejectDialog.Reje
     @Override
     public void onAcceptRejection()
     {
-        // Both choices report onConfirmRejection with the same approval. They differ only in which
-        // Stats event is recorded.
         callback.onConfirmRejection(approval);
         close();
         Stats.approvalsDidNotInitiated();
@@ -42,8 +40,7 @@ public class RejectDialog extends BaseDialog<RejectDialogView, RejectDialog.Reje
     @Override
     public void onCancelRejection()
     {
-        // Same listener call as onAcceptRejection, but it records approvalsChangeMind.
-        callback.onConfirmRejection(approval);
+        // The user changed their mind: the approval stays undecided on screen.
         close();
         Stats.approvalsChangeMind();
     }

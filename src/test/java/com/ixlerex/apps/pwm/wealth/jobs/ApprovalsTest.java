@@ -1,23 +1,20 @@
 package com.ixlerex.apps.pwm.wealth.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixlerex.apps.pwm.wealth.AppTestCase;
 import com.ixlerex.apps.pwm.wealth.R;
 import com.ixlerex.apps.pwm.wealth.activities.approval.ApprovalsActivity;
@@ -95,20 +92,21 @@ public class ApprovalsTest extends AppTestCase
     }
 
     @Test
-    public void approvalNotificationOpensTheScreen()
+    public void approvalNotificationOpensTheScreen() throws Exception
     {
-        Activity main = signIn();
-        // The app goes to the background; a push for a new approval then shows a notification.
+        signIn();
+        // The app is in the background: a push for a new approval shows a notification.
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        Bundle push = new Bundle();
-        push.putString("push_type", "approval");
-        push.putString("approval_id", "AP-1");
-        Robolectric.setupService(PushNotificationService.class).onMessageReceived(new RemoteMessage(push));
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("push_type", "approval");
+        push.putExtra("approval_id", "AP-1");
+        Robolectric.buildService(PushNotificationService.class, push).create().startCommand(0, 1);
+        settle();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertEquals(1, notifications.getActiveNotifications().length);
-        Notification notification = notifications.getActiveNotifications()[0].getNotification();
 
-        Activity approvals = start(shadowOf(notification.contentIntent).getSavedIntent());
+        notifications.getActiveNotifications()[0].getNotification().contentIntent.send();
+        Activity approvals = next();
         assertTrue(texts(approvals).contains("Confirm a payment"));
         assertEquals(0, notifications.getActiveNotifications().length);
     }
@@ -139,6 +137,20 @@ public class ApprovalsTest extends AppTestCase
         screen.destroy();
 
         assertTrue(texts(approvals(main).get()).contains("Confirm a payment"));
+    }
+
+    @Test
+    public void rejectionCancelledKeepsTheApproval()
+    {
+        Activity approvals = approvals(signIn()).get();
+        approvals.findViewById(R.id.button_reject).performClick();
+        settle();
+        tapDialog("Cancel");
+        assertTrue(dialogTexts().isEmpty());
+        assertTrue(texts(approvals).contains("Confirm a payment"));
+
+        validate(approvals, PASSWORD);
+        assertEquals("Request validated", dialogTexts().get(0));
     }
 
     @Test

@@ -156,7 +156,7 @@ public class PublicationsTest extends AppTestCase
     public void investmentInsightShowsItsFiguresSectionsAndChart()
     {
         Activity detail = equity(NESTLE);
-        assertThat(texts(detail), hasItems(NESTLE, "96.20", "112.00", "+16.40%", "You do not hold this instrument.", "Latest news", "Key takeaway"));
+        assertThat(texts(detail), hasItems(NESTLE, "96.20", "112.00", "+16.40%", "400.00", "38,480.00", "Latest news", "Key takeaway"));
         ViewGroup sections = detail.findViewById(R.id.layout_sections);
         WebView news = sections.getChildAt(0).findViewById(R.id.sections_content);
         assertThat(shadowOf(news).getLastLoadDataWithBaseURL().data, containsString("<p>Half-year sales beat expectations.</p>"));

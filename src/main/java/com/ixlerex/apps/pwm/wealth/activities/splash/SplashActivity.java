@@ -6,13 +6,19 @@ import android.content.Intent;
 import com.ixlerex.apps.pwm.wealth.activities.intro.IntroActivity;
 import com.ixlerex.apps.pwm.wealth.activities.main.MainActivity;
 import com.ixlerex.apps.pwm.wealth.activities.registration.RegistrationUpgradeActivity;
+import com.ixlerex.apps.pwm.wealth.api.base.ApiRequest;
+import com.ixlerex.apps.pwm.wealth.api.base.RequestError;
+import com.ixlerex.apps.pwm.wealth.api.settings.SettingsApi;
 import com.ixlerex.apps.pwm.wealth.base.BaseActionbarView;
 import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.model.documents.DocumentType;
+import com.ixlerex.apps.pwm.wealth.model.settings.SettingFeature;
 import com.ixlerex.apps.pwm.wealth.ui.views.splash.SplashView;
 import com.ixlerex.apps.pwm.wealth.utils.SecuredPreferences;
 import com.ixlerex.apps.pwm.wealth.utils.TransmitUtils;
+
+import java.util.List;
 
 /**
  * Launcher and the way back into the app after a reset, a session expiry or a notification tap.
@@ -91,7 +97,23 @@ public class SplashActivity extends BaseActivity<SplashView, BaseActionbarView, 
     {
         if (TransmitUtils.hasUserRegistered())
         {
-            startActivity(MainActivity.fromIntent(this, getIntent()));
+            // The main screen picks its menu and first screen from the features, so they are
+            // loaded first; without them it still opens, with the menu only.
+            SettingsApi.getInstance().getFeatures(new ApiRequest.ClientCallback<List<SettingFeature>, RequestError>()
+            {
+                @Override
+                public void success(List<SettingFeature> features)
+                {
+                    openMain();
+                }
+
+                @Override
+                public void error(RequestError error)
+                {
+                    openMain();
+                }
+            });
+            return;
         }
         else if (new SecuredPreferences().hasDeviceToken())
         {
@@ -102,6 +124,12 @@ public class SplashActivity extends BaseActivity<SplashView, BaseActionbarView, 
             startActivity(IntroActivity.intent(this));
         }
 
+        finish();
+    }
+
+    private void openMain()
+    {
+        startActivity(MainActivity.fromIntent(this, getIntent()));
         finish();
     }
 }
