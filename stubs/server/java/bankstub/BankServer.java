@@ -81,6 +81,7 @@ public class BankServer
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1;
+    private int resolved;
 
     // ---------- Life cycle -------------------------------------------------
 
@@ -1164,7 +1165,11 @@ public class BankServer
         }
     }
 
-    private static JsonElement resolveDates(JsonElement e)
+    /**
+     * Each relative date is resolved a millisecond before the previous one, so no two items share
+     * an instant: lists that page by date (exclusive) would skip one of them.
+     */
+    private JsonElement resolveDates(JsonElement e)
     {
         if (e.isJsonObject())
         {
@@ -1183,7 +1188,7 @@ public class BankServer
             Matcher m = RELATIVE.matcher(e.getAsString());
             m.matches();
             long amount = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
-            ZonedDateTime t = ZonedDateTime.now(ZONE);
+            ZonedDateTime t = ZonedDateTime.now(ZONE).minusNanos(1_000_000L * resolved++);
             t = "d".equals(m.group(2)) ? t.plusDays(amount) : "h".equals(m.group(2)) ? t.plusHours(amount) : t.plusMinutes(amount);
             return new JsonPrimitive(WIRE.format(t));
         }
