@@ -178,7 +178,8 @@ public class BankServer
         route("GET", "v1/accounts/{accountId}/positions/{positionId}/bookings", 2, r -> page(r, portfolio.bookings(r.p(0), r.p(1), null, r.base), null));
         route("GET", "v1/auth-events", 2, this::authEvents);
         route("GET", "v1/settings", 2, r -> user.get("settings"));
-        route("PATCH", "v1/settings", 2, this::setSettings);
+        // The login screen saves the chosen country right after a login of either level.
+        route("PATCH", "v1/settings", 1, this::setSettings);
         route("GET", "v1/settings/notifications", 2, r -> user.get("notifications"));
         route("PUT", "v1/settings/notifications", 2, this::setNotifications);
         route("GET", "v1/features", 0, r -> data.get("features"));

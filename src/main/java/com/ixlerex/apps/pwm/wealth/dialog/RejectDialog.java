@@ -32,6 +32,8 @@ public class RejectDialog extends BaseDialog<RejectDialogView, RejectDialog.Reje
     @Override
     public void onAcceptRejection()
     {
+        // Both choices report onConfirmRejection with the same approval. They differ only in which
+        // Stats event is recorded.
         callback.onConfirmRejection(approval);
         close();
         Stats.approvalsDidNotInitiated();
@@ -40,7 +42,8 @@ public class RejectDialog extends BaseDialog<RejectDialogView, RejectDialog.Reje
     @Override
     public void onCancelRejection()
     {
-        // The user changed their mind: the approval stays undecided on screen.
+        // Same listener call as onAcceptRejection, but it records approvalsChangeMind.
+        callback.onConfirmRejection(approval);
         close();
         Stats.approvalsChangeMind();
     }

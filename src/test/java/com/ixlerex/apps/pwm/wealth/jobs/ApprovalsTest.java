@@ -61,8 +61,8 @@ public class ApprovalsTest extends AppTestCase
     {
         approvals.findViewById(R.id.button_reject).performClick();
         settle();
-        assertEquals("Do you really want to reject this request?", dialogTexts().get(1));
-        tapDialog("Reject");
+        assertEquals("Why do you reject this request?", dialogTexts().get(1));
+        tapDialog("I did not ask for it");
     }
 
     @Test
@@ -137,20 +137,6 @@ public class ApprovalsTest extends AppTestCase
         screen.destroy();
 
         assertTrue(texts(approvals(main).get()).contains("Confirm a payment"));
-    }
-
-    @Test
-    public void rejectionCancelledKeepsTheApproval()
-    {
-        Activity approvals = approvals(signIn()).get();
-        approvals.findViewById(R.id.button_reject).performClick();
-        settle();
-        tapDialog("Cancel");
-        assertTrue(dialogTexts().isEmpty());
-        assertTrue(texts(approvals).contains("Confirm a payment"));
-
-        validate(approvals, PASSWORD);
-        assertEquals("Request validated", dialogTexts().get(0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixlerex.apps.pwm.wealth.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import java.util.List;
 public class LocationTest extends AppTestCase
 {
     @Test
-    public void countryIsPickedFromTheServerList()
+    public void countryIsPickedFromTheServerList() throws Exception
     {
         Activity main = signIn();
         menu(main, "Log out");
@@ -36,5 +37,11 @@ public class LocationTest extends AppTestCase
         tap(picker, "France");
         returnResult(login, picker);
         assertTrue(texts(login).toString(), texts(login).contains("France"));
+        // The country is saved with the login.
+        type(login, R.id.input_username, USER);
+        type(login, R.id.input_password, PASSWORD);
+        login.findViewById(R.id.button_login).performClick();
+        settle();
+        assertEquals("FR", serverData().getAsJsonObject("user").getAsJsonObject("settings").get("location").getAsString());
     }
 }
