@@ -204,7 +204,7 @@ public abstract class AppTestCase
     }
 
     /**
-     * Creates the activity that the app started last.
+     * Creates the next activity that the app started and that is not open yet (the earliest).
      */
     protected Activity next()
     {
