@@ -10,7 +10,8 @@
 // Sessions: POST auth/v1/sessions takes {aid, did, jwt, uid}. The JWT's signature is not checked;
 // its payload (base64url JSON) must carry
 //   dgtl_device_id  equal to the body's did,
-//   sub             (optional) equal to the body's uid, which must be the data file's user.username,
+//   sub             (optional) equal to the body's uid, which must be one of the data file's
+//                   user.usernames,
 //   scope           (optional) "level1" or "level2" (absent = level2), the level granted,
 //   exp             (optional) expiry in epoch seconds.
 // The answer sets the cookie SID. Routes of level 1 or 2 answer 401 without a session and 403 to a
@@ -219,7 +220,7 @@ public class BankServer
         }
         boolean expired = claims.has("exp") && claims.get("exp").getAsLong() < Instant.now().getEpochSecond();
         if (expired || str(claims, "dgtl_device_id") == null || !str(claims, "dgtl_device_id").equals(str(body, "did"))
-            || !str(user, "username").equals(str(body, "uid")) || (claims.has("sub") && !str(claims, "sub").equals(str(body, "uid"))))
+            || !user.getAsJsonArray("usernames").contains(body.get("uid")) || (claims.has("sub") && !str(claims, "sub").equals(str(body, "uid"))))
         {
             throw new Http(401, "token rejected");
         }

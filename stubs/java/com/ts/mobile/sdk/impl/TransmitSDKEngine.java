@@ -183,7 +183,7 @@ public class TransmitSDKEngine implements TransmitSDKXm {
                 // Nothing to choose: the code alone.
                 otp(flow, false, enrolment.optString("activationCode"), passwords);
             } else {
-                chooseMethod(flow, qr -> otp(flow, qr, enrolment.optString(qr ? "activationQr" : "activationCode"), passwords));
+                chooseMethod(flow, enrolment, qr -> otp(flow, qr, enrolment.optString(qr ? "activationQr" : "activationCode"), passwords));
             }
         });
     }
@@ -554,10 +554,14 @@ public class TransmitSDKEngine implements TransmitSDKXm {
     }
 
     /**
-     * The bind method form: true when the user picked the QR code.
+     * The bind method form, with the methods that the user's enrolment enables (all by default):
+     * true when the user picked the QR code.
      */
-    private void chooseMethod(Flow<?> flow, Step<Boolean> next) {
-        JSONObject methods = json("tokenMethodEnabled", true, "qrcodeMethodEnabled", true, "emergencyCodeMethodEnabled", true, "emergencyQRMethodEnabled", true);
+    private void chooseMethod(Flow<?> flow, JSONObject enrolment, Step<Boolean> next) {
+        JSONObject methods = json("tokenMethodEnabled", enrolment.optBoolean("tokenMethodEnabled", true),
+                "qrcodeMethodEnabled", enrolment.optBoolean("qrcodeMethodEnabled", true),
+                "emergencyCodeMethodEnabled", enrolment.optBoolean("emergencyCodeMethodEnabled", true),
+                "emergencyQRMethodEnabled", enrolment.optBoolean("emergencyQRMethodEnabled", true));
         UIFormSession form = flow.handler.createFormSession("choose_authentication_method_form", methods);
         form.startSession(flow.context, flow.action);
         flow.open(form::endSession);

@@ -31,6 +31,7 @@ import com.ixlerex.apps.pwm.wealth.utils.SecuredPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -103,6 +104,18 @@ public class RegistrationTest extends AppTestCase
         assertTrue(texts(next(RegistrationActivity.class)).contains("Enter the user name you received from the bank."));
     }
 
+    @Test
+    public void methodsThatTheUserDoesNotHaveAreNotOffered()
+    {
+        startRegistration();
+        // pmuller registers with the QR code only.
+        enterUserName("pmuller");
+        List<String> texts = texts(registration);
+        assertTrue(texts.contains("QR code"));
+        assertFalse(texts.contains("Token"));
+        assertFalse(texts.contains("Other options"));
+    }
+
     // ---------- Job 4
 
     @Test
@@ -121,14 +134,17 @@ public class RegistrationTest extends AppTestCase
     }
 
     @Test
-    public void webCodeOfAnotherLengthIsTypedOnTheCodeScreen()
+    public void webCodeOfAnotherLengthIsTypedOnTheCodeScreenAndLeadsToTheMainScreen()
     {
         startRegistration();
         // Without an activation QR code there is no method to choose.
         enterUserName("asmith");
         assertTrue(texts(registration).contains("Enter the code you received to register this device."));
         enterCode("615243");
-        assertTrue(texts(registration).contains("Enter your password."));
+        enterPassword(FIRST_PASSWORD);
+        enterNewPassword(PASSWORD, PASSWORD);
+        acceptTerms(next());
+        assertEquals(MainActivity.class, next().getClass());
     }
 
     // ---------- Jobs 5 and 6
@@ -145,7 +161,7 @@ public class RegistrationTest extends AppTestCase
     }
 
     @Test
-    public void qrCodeOtherThanTheActivationCodeIsNotValid() throws Exception
+    public void qrCodeOtherThanTheActivationCodeIsNotValidAndLocksTheAccessOnTheThirdScan() throws Exception
     {
         camera("wealth:activate:jdoe:WRONG000");
         startRegistration();
@@ -153,6 +169,12 @@ public class RegistrationTest extends AppTestCase
         click(R.id.button_qrcode);
         idle(600);
         assertEquals(List.of("This QR code is not valid. Please try again."), dialogTexts());
+
+        // Still held in front of the camera: each error closes and scans again, until the third
+        // wrong code locks the access; frames taken meanwhile are dropped.
+        idle(10000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+            && texts(dialog.getWindow().getDecorView()).contains("Too many wrong entries. Please call us to unlock your access.")));
     }
 
     @Test

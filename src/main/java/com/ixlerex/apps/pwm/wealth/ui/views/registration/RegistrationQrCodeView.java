@@ -83,9 +83,16 @@ public class RegistrationQrCodeView extends BaseView<RegistrationQrCodeView.Regi
         }
     }
 
+    /**
+     * A frame taken before release may still arrive; it is dropped.
+     */
     @Override
     public void onAcquisitionComplete(CameraInputResponse response)
     {
+        if (scanner == null)
+        {
+            return;
+        }
         String content = response.getAcquisitionResponse().optString(RESPONSE_QRCODE);
         // One code is submitted per scan; the camera stops looking for more.
         scanner.cancelScan();
