@@ -82,7 +82,7 @@ public class Resource
     public static void save(File file, String content) throws IOException
     {
         File directory = file.getParentFile();
-        boolean directoryExists = directory.exists();
+        boolean directoryExists = (directory == null) || directory.exists();
 
         if (!directoryExists)
         {
