@@ -659,8 +659,7 @@ public class TransmitSDKEngine implements TransmitSDKXm {
             approval.setTitle(stored.optString("title"));
             approval.setDetails(stored.optString("details"));
             approval.setCreationTime(new Date(stored.optLong("created")));
-            // The app reads expiresAt as the time to live, counted from the creation time.
-            approval.setExpiresAt(calendar(stored.optLong("expires") - stored.optLong("created")));
+            approval.setExpiresAt(calendar(stored.optLong("expires")));
             approval.setStatus(MobileApprovalStatus.Pending);
             approvals.add(new Approval(stored.optString("id"), approval));
         }

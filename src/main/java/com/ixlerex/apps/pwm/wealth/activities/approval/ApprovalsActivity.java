@@ -211,8 +211,8 @@ public class ApprovalsActivity extends BasePolicyActivity<ApprovalsActivity.Para
 
             ManagedMobileApproval approval = approvals.remove(0);
 
-            int expiresIn = (int) approval.getApproval().getExpiresAt().getTimeInMillis();
-            DateTime expiresAt = new DateTime(approval.getApproval().getCreationTime().getTime()).plusMillis(expiresIn);
+            long expiresAtMillis = approval.getApproval().getExpiresAt().getTimeInMillis();
+            DateTime expiresAt = new DateTime(expiresAtMillis);
             DateTime now = new DateTime();
 
             openApprovalScreen(approval);
@@ -277,6 +277,7 @@ public class ApprovalsActivity extends BasePolicyActivity<ApprovalsActivity.Para
             @Override
             public void onComplete(AuthenticationResult result) {
                 hideLoading();
+                stopTimeout();
                 // The next approval is shown only through the success dialog's callback.
                 SuccessDialog.showApprovalSuccess(dialogDisplayer(), () -> processNextApproval());
             }
@@ -293,6 +294,7 @@ public class ApprovalsActivity extends BasePolicyActivity<ApprovalsActivity.Para
                 if (TransmitUtils.isPolicyError(e.getErrorCode())) {
                     finishActivity();
                 } else if (e.getErrorCode() != AuthenticationErrorCode.UserCanceled) {
+                    stopTimeout();
                     showUnknownError(() -> processNextApproval());
                 }
             }
@@ -316,6 +318,7 @@ public class ApprovalsActivity extends BasePolicyActivity<ApprovalsActivity.Para
             @Override
             public void onComplete(Boolean result) {
                 hideLoading();
+                stopTimeout();
                 SuccessDialog.showApprovalSuccess(dialogDisplayer(), () -> processNextApproval());
             }
 
@@ -329,6 +332,7 @@ public class ApprovalsActivity extends BasePolicyActivity<ApprovalsActivity.Para
                 if (TransmitUtils.isPolicyError(e.getErrorCode())) {
                     finishActivity();
                 } else if (e.getErrorCode() != AuthenticationErrorCode.UserCanceled) {
+                    stopTimeout();
                     showUnknownError(() -> processNextApproval());
                 }
             }
