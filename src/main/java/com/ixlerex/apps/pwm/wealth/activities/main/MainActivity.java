@@ -134,7 +134,7 @@ public class MainActivity extends BaseFragmentActivity<MainView, ActionbarNaviga
     {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setAction(ACTION_OPEN_SETTINGS);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         return intent;
