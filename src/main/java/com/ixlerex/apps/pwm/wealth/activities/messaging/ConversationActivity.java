@@ -455,6 +455,7 @@ public class ConversationActivity extends BaseFragmentActivity<ConversationView,
                 {
                     if (error.loginRequired())
                     {
+                        updatingConversation = false;
                         requestLogin(error.scope(), () -> updateConversation(contactId, threadId, markAsRead, isAfterSendMessage));
                     }
                     else
