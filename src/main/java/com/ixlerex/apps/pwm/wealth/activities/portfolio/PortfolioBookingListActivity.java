@@ -62,9 +62,10 @@ public class PortfolioBookingListActivity extends BaseActivity<PortfolioBookingL
                     // TextUtils.equals treats two nulls as equal and does not throw on a null id.
                     if (TextUtils.equals(account.getId(), accountId)) {
                         loadPosition(account, positionId);
-                        break;
+                        return;
                     }
                 }
+                view.showLoading(false);
             }
 
             @Override
