@@ -50,6 +50,7 @@ public class AddDevicePolicyActivity extends BasePolicyActivity<ApprovalsActivit
                     @Override
                     public void onReject(AuthenticationError authenticationError) {
                         Logger.error("onReject", authenticationError.getErrorCode() + ": " + authenticationError.getMessage());
+                        hideLoading();
                         if (authenticationError.getErrorCode() == AuthenticationErrorCode.UserCanceled) {
                             // DO NOTHING, USER CANCELED
                         } else {
