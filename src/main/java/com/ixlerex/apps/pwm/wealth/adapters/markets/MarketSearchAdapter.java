@@ -95,6 +95,7 @@ public class MarketSearchAdapter extends BaseListAdapter<Instrument, MarketSearc
             holder.buttonLoading.setVisibility(View.INVISIBLE);
         } else {
             holder.buttonAdd.setVisibility(View.VISIBLE);
+            holder.buttonLoading.setVisibility(View.INVISIBLE);
         }
 
         // The tag is rewritten on every bind because recycled rows move to new positions and
