@@ -148,6 +148,12 @@ public class InvestmentInsightsAdapter extends RecyclerView.Adapter<RecyclerView
 
             }
         }
+        else
+        {
+            holder.assetName.setVisibility(View.GONE);
+            holder.holding1.setVisibility(View.GONE);
+            holder.imageAsset.setVisibility(View.GONE);
+        }
 
 
     }
