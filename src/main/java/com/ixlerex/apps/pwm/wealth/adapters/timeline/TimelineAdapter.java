@@ -274,6 +274,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.imageContact.setImageResource(R.drawable.image_avatar_default);
             }
         } else {
+            holder.textContactName.setText(null);
             holder.imageContact.setImageResource(R.drawable.image_avatar_default);
         }
     }
@@ -329,8 +330,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         holder.category.setText(category);
 
-        // The asset, holdings and asset image views change only when metadata is present. They are
-        // shown or hidden together, driven by whether the metadata has an asset.
+        // The asset, holdings and asset image views are shown or hidden together. They are shown
+        // only when metadata is present and has an asset.
         if (publication.hasMetadata()) {
             if (publication.getMetadata().hasAsset()) {
                 holder.assetName.setText(publication.getMetadata().getAsset().getName());
@@ -359,6 +360,11 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.holding1.setVisibility(View.GONE);
                 holder.imageAsset.setVisibility(View.GONE);
             }
+        } else {
+            holder.assetName.setVisibility(View.GONE);
+
+            holder.holding1.setVisibility(View.GONE);
+            holder.imageAsset.setVisibility(View.GONE);
         }
     }
 
