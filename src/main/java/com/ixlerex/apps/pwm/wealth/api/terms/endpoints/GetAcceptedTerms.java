@@ -40,7 +40,7 @@ public class GetAcceptedTerms extends ApiRequest<GetAcceptedTerms.Service> {
             public void onSuccess(List<TermsStatus> response, Response<List<TermsStatus>> res) {
                 // Only the first entry is delivered. An empty list becomes an error built from the
                 // otherwise successful response.
-                if (!response.isEmpty()) {
+                if (response != null && !response.isEmpty()) {
                     callback.success(response.get(0));
                 } else {
                     callback.error(new RequestError(res));

@@ -60,7 +60,11 @@ public class GetTermsDocument extends ApiRequest<GetTermsDocument.Service> {
         process(service.callByUrl(url), new ApiCallback<Terms>() {
             @Override
             public void onSuccess(Terms response, Response<Terms> res) {
-                callback.success(new Result(response.title, response.body));
+                if (response != null)
+                    callback.success(new Result(response.title, response.body));
+                else {
+                    callback.error(new RequestError(res));
+                }
             }
 
             @Override
