@@ -155,7 +155,14 @@ public class PortfolioBreakdownsFragment extends PortfolioPageBaseFragment<Portf
             @Override
             public void error(RequestError error)
             {
-                errorLoadingInfo(error);
+                if (error.loginRequired())
+                {
+                    requestLogin(error.scope(), () -> getBreakdownByAsset(newFilter));
+                }
+                else
+                {
+                    errorLoadingInfo(error);
+                }
             }
         });
     }
