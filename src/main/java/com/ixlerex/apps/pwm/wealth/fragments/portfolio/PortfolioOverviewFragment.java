@@ -136,14 +136,14 @@ public class PortfolioOverviewFragment extends PortfolioPageBaseFragment<Portfol
 
     /**
      * Index -1 means no selection and returns null, as does any scheme other than the two charted
-     * ones. Any other index must lie within that scheme's list.
+     * ones. An index beyond that scheme's list also returns null.
      */
     private ChartElement getChartElement(PortfolioApi.ClassScheme chartType, int index) {
         if (index != -1) {
             if (chartType == PortfolioApi.ClassScheme.BY_ASSET_CLASS) {
-                return elementsByAsset.get(index);
+                return index < elementsByAsset.size() ? elementsByAsset.get(index) : null;
             } else if (chartType == PortfolioApi.ClassScheme.BY_CURRENCY) {
-                return elementsByCurrency.get(index);
+                return index < elementsByCurrency.size() ? elementsByCurrency.get(index) : null;
             }
         }
 
@@ -252,6 +252,7 @@ public class PortfolioOverviewFragment extends PortfolioPageBaseFragment<Portfol
     }
 
     private synchronized void fillElementsByAsset(List<Segment> elements) {
+        elementsByAsset.clear();
         // A fresh picker per chart makes both charts start their colour cycles from the first
         // colour.
         ColorPicker colors = new ColorPicker(getContext());
@@ -277,6 +278,7 @@ public class PortfolioOverviewFragment extends PortfolioPageBaseFragment<Portfol
     }
 
     private synchronized void fillElementsByCurrency(List<Segment> elements) {
+        elementsByCurrency.clear();
         ColorPicker colors = new ColorPicker(getContext());
 
         for (Segment element : elements) {
