@@ -165,7 +165,7 @@ public class PortfolioPerformanceFragment extends PortfolioPageBaseFragment<Port
 
     @Override
     public void hideLoadingScreen() {
+        view.displayLoading(false, false);
         view.displayContent(false);
-        view.displayContent(true);
     }
 }
