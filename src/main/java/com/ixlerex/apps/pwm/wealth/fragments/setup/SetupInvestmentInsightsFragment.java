@@ -124,6 +124,7 @@ public class SetupInvestmentInsightsFragment
                     if (isShowInfinitLoading) {
                         loadingDialog.close();
                     }
+                    showErrorDialog(object);
                 }
             });
         } else {
@@ -140,6 +141,7 @@ public class SetupInvestmentInsightsFragment
                     if (isShowInfinitLoading) {
                         loadingDialog.close();
                     }
+                    showErrorDialog(object);
                 }
             });
         }

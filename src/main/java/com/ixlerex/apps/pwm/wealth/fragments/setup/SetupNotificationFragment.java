@@ -140,6 +140,7 @@ public class SetupNotificationFragment
                     if (isShowInfinitLoading) {
                         loadingDialog.close();
                     }
+                    showErrorDialog(object);
                 }
             });
         }
@@ -243,6 +244,7 @@ public class SetupNotificationFragment
                 if (loadingDialog != null) {
                     loadingDialog.close();
                 }
+                showErrorDialog(object);
             }
         });
     }
