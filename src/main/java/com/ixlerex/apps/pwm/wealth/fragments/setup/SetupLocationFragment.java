@@ -61,6 +61,7 @@ public class SetupLocationFragment
             @Override
             public void error(RequestError object) {
                 loadingDialog.close();
+                showErrorDialog(object);
             }
         });
     }
