@@ -68,7 +68,7 @@ public class ActivityHelper
         Bitmap bitmapInDrawable = BitmapFactory.decodeResource(activity.getResources(), R.drawable.background_wood);
         float factor = Math.max((float) width / bitmapInDrawable.getWidth(), (float) height / bitmapInDrawable.getHeight());
 
-        Bitmap result = Bitmap.createScaledBitmap(bitmapInDrawable, (int) (bitmapInDrawable.getWidth() * factor), (int) (bitmapInDrawable.getHeight() * factor), false);
+        Bitmap result = Bitmap.createScaledBitmap(bitmapInDrawable, Math.max(width, (int) (bitmapInDrawable.getWidth() * factor)), Math.max(height, (int) (bitmapInDrawable.getHeight() * factor)), false);
         bitmapInDrawable.recycle();
 
         return result;
@@ -190,7 +190,7 @@ public class ActivityHelper
 
         if (top + height + 1000 > bitmap.getHeight())
         {
-            portfolioResumeBitmap = ActivityHelper.createBitmap_safe(bitmap, 0, top, size.width(), height);
+            portfolioResumeBitmap = ActivityHelper.createBitmap_safe(bitmap, 0, top, size.width(), top + height);
         }
         else
         {
