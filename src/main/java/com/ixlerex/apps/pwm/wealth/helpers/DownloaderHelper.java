@@ -34,8 +34,8 @@ public class DownloaderHelper
         {
             protected byte[] doInBackground(Void... params)
             {
-                // Starts empty so the returned array is never null, even when the request throws.
-                byte[] data = new byte[0];
+                // Stays null when the request throws or the server answers with an error status.
+                byte[] data = null;
 
                 try
                 {
@@ -47,14 +47,19 @@ public class DownloaderHelper
                     // This is a blocking call, which is why it runs inside doInBackground and not
                     // on the caller's thread.
                     Response response = HttpClientFactory.get().newCall(request).execute();
-                    data = response.body().bytes();
+                    if (response.isSuccessful())
+                    {
+                        data = response.body().bytes();
+                    }
+                    else
+                    {
+                        response.close();
+                    }
                 }
                 catch (Exception e)
                 {
                     Logger.error(e);
-                    // This callback runs on the background thread, unlike onFileDownloaded, which
-                    // runs in onPostExecute.
-                    listener.onDownloadFail();
+                    data = null;
                 }
 
                 return data;
@@ -62,7 +67,14 @@ public class DownloaderHelper
 
             protected void onPostExecute(byte[] data)
             {
-                listener.onFileDownloaded(data, fileName);
+                if (data == null)
+                {
+                    listener.onDownloadFail();
+                }
+                else
+                {
+                    listener.onFileDownloaded(data, fileName);
+                }
             }
         };
 
