@@ -27,9 +27,10 @@ public class NotificationHelper
     private final Context context;
     /**
      * Incremented for each notification so every PendingIntent gets its own request code and never
-     * overwrites an earlier one. It restarts at 1 with each process.
+     * overwrites an earlier one. It starts from the clock in each process, so codes used by an
+     * earlier process are not handed out again.
      */
-    private static int NOTIFICATION_REQUEST_CODE_ID = 1;
+    private static int NOTIFICATION_REQUEST_CODE_ID = (int) System.currentTimeMillis();
 
     public NotificationHelper(Context context)
     {
