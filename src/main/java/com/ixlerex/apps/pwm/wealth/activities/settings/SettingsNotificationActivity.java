@@ -247,7 +247,7 @@ public class SettingsNotificationActivity extends SettingsSectionActivity<Settin
                     // restore previous model
                     if(latestModel != null)
                     {
-                        view.displayData(latestModel, accountsList);
+                        view.displayData(latestModel.copy(), accountsList);
                         // Document types are reloaded after redisplaying, as in
                         // displayNotifications.
                         getDocumentType();

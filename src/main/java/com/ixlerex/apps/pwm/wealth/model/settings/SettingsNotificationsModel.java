@@ -44,8 +44,8 @@ public class SettingsNotificationsModel {
         portfolioIncome = model.portfolioIncome;
         portfolioSecurities = model.portfolioSecurities;
         lockScreenExtended = model.lockScreenExtended;
-        accountIds = model.accountIds;
-        documentTypes = model.documentTypes;
+        accountIds = new HashSet<>(model.accountIds);
+        documentTypes = new HashSet<>(model.documentTypes);
     }
 
     /**
