@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ixlerex.apps.pwm.wealth.AppTestCase;
 import com.ixlerex.apps.pwm.wealth.R;
 import com.ixlerex.apps.pwm.wealth.activities.messaging.ConversationActivity;
@@ -70,6 +71,15 @@ public class TimelineTest extends AppTestCase
         filter(main, "Transactions", "Documents");
         tap(main, "Dividend advice Nestlé SA");
         assertThat(viewed(), containsString("(Dividend advice Nestlé SA)"));
+    }
+
+    @Test
+    public void aCategoryThatTheAppDoesNotKnowIsLeftOut() throws Exception
+    {
+        Activity main = signIn();
+        serverData().getAsJsonArray("timelineCategories").add(JsonParser.parseString("{\"id\": \"APPROVAL\", \"name\": \"Approvals\"}"));
+        menu(main, "Timeline");
+        assertThat(texts(main), hasItem(MEETING));
     }
 
     private Activity timeline()

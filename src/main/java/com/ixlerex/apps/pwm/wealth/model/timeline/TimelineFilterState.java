@@ -43,6 +43,9 @@ public class TimelineFilterState {
         boolean isSaved;
         for (TimelineCategory type: list) {
             TimelineItem.Type key = TimelineItem.Type.fromCode(type.getId());
+            if (key == null) {
+                continue;
+            }
             // This is a substring test, so a type counts as saved whenever its code occurs
             // anywhere in valueSaved.
             isSaved = valueSaved.contains(key.code());
