@@ -403,9 +403,11 @@ public class BaseUIHandler extends DefaultUIHandler {
             InformationDialog.show(title, message, button,
                     () -> promise.complete(ConfirmationInput.create(TransmitUtils.RESPONSE_INPUT_RETRY))
             ).display(dialogDisplayer);
+        } else {
+            promise.complete(ConfirmationInput.create(TransmitUtils.RESPONSE_INPUT_CONTINUE));
         }
-        // The promise is returned uncompleted. It is resolved later from a dialog listener on the
-        // UI side.
+        // When a dialog is shown, the promise is returned uncompleted. It is resolved later from a
+        // dialog listener on the UI side.
         return promise;
     }
 
