@@ -128,6 +128,8 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 			// Any other size is ignored.
 			if (items.size() == 1) {
 				instrumentType = (Instrument.Type) ((CustomFilter.FilterElement) items.get(0)).type;
+				cancelTasks();
+				handler.removeCallbacksAndMessages(null);
 				// Filter changes skip the typing delay and go straight to the observer with the
 				// current text.
 				observer.onFilterChanged(instrumentType, ((ViewContainer)ui).inputSearch.text());
