@@ -168,6 +168,14 @@ public class PublicationsTest extends AppTestCase
     }
 
     @Test
+    public void investmentInsightWithoutAnAssetShowsThePositionHeld() throws Exception
+    {
+        serverData().getAsJsonArray("publications").get(3).getAsJsonObject().getAsJsonObject("metadata").remove("asset");
+        Activity detail = equity(NESTLE);
+        assertThat(texts(detail), hasItems(NESTLE, "400.00", "38,480.00"));
+    }
+
+    @Test
     public void restrictedContentLeadsToTheRelationshipManager()
     {
         Activity detail = equity("Apple: hold");

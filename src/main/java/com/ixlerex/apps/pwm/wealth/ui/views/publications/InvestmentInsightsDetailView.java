@@ -92,7 +92,7 @@ public class InvestmentInsightsDetailView extends BaseView<InvestmentInsightsDet
 
     private void displayHeader(Publication publication) {
 
-        if (publication.hasMetadata()) {
+        if (publication.hasMetadata() && publication.getMetadata().hasAsset()) {
             ui.assetName.setVisibility(View.VISIBLE);
             ui.assetName.setText(publication.getMetadata().getAsset().getName());
         } else {
