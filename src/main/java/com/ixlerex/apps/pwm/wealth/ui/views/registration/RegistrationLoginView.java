@@ -115,6 +115,7 @@ public class RegistrationLoginView extends BaseView<RegistrationLoginView.Regist
     public void onLogin() {
         // Disabled first so a second press cannot resend; the next text change enables it again.
         enableButton(false);
+        formValid = false;
         // The fingerprint choice is null when it was not offered, so the stored setting is kept.
         Boolean fingerprint = (ui.registerFingerprint.getVisibility() == View.VISIBLE) ? ui.registerFingerprint.isChecked() : null;
         // Lower-cased like the user name typed at registration, so it can match the bound user.

@@ -89,6 +89,7 @@ public class RegistrationPasswordView extends BaseView<RegistrationPasswordView.
     public void onConfirm() {
         // Disabled first so a second press cannot resend; the next text change enables it again.
         enableButton(false);
+        passwordValid = false;
         observer.onConfirm(ui.inputPassword.text());
     }
 

@@ -91,8 +91,9 @@ public class RegistrationTokenView extends BaseView<RegistrationTokenView.Regist
     @OnClick(R.id.button_confirm)
     public void onConfirm() {
         // Disabled before notifying so a second press cannot submit again; the next text change
-        // re-enables it. tokenValid is left as is, so the intro action can still confirm.
+        // re-enables it.
         enableButton(false);
+        tokenValid = false;
         observer.onConfirm(ui.inputToken.text());
     }
 

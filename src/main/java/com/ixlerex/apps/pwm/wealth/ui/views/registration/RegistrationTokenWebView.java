@@ -91,6 +91,7 @@ public class RegistrationTokenWebView extends BaseView<RegistrationTokenWebView.
     public void onConfirm() {
         // Disabled before notifying to block a repeat submit until the text changes again.
         enableButton(false);
+        tokenValid = false;
         observer.onConfirm(ui.inputToken.text());
     }
 

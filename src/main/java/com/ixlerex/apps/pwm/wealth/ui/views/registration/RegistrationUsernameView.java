@@ -90,6 +90,7 @@ public class RegistrationUsernameView extends BaseView<RegistrationUsernameView.
         // Disabled first so a second press cannot resend. The next text change sets it from the
         // length rule again.
         enableButton(false);
+        usernameValid = false;
         // Lower-cased with the default locale, so "Bob" reaches the observer as "bob".
         observer.onConfirm(ui.inputUsername.text().toLowerCase());
     }
