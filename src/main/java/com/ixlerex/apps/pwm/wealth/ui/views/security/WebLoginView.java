@@ -57,7 +57,10 @@ public class WebLoginView extends BaseView<WebLoginView.WebLoginViewObserver, We
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
-                observer.onError("");
+                if (request.isForMainFrame())
+                {
+                    observer.onError("");
+                }
             }
         });
 
