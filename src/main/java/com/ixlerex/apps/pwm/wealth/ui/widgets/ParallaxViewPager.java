@@ -202,9 +202,6 @@ public class ParallaxViewPager extends ViewPager {
         }
 
         float scale = ((float) getHeight()) / (bitmap.getHeight());
-        // If the bitmap height equals the view height, all earlier source and width values are
-        // kept.
-        if (scale == 1) return;
 
         if (scaleType != FIT_WIDTH) {
             this.source.top = 0;
