@@ -162,8 +162,8 @@ public class MarketChart extends LineChart {
         final List<String> xVals = new ArrayList<>();
         final List<Entry> yVals = new ArrayList<>();
 
-        // An item whose price or date throws is logged and skipped; the remaining items keep their
-        // position i as x index.
+        // An item whose price or date throws is logged and skipped; the remaining items take the
+        // index of their label as x index.
         for (int i = 0; i < quotePrices.size(); i++) {
             try {
                 final QuotePrice quotePrice = quotePrices.get(i);
@@ -171,7 +171,7 @@ public class MarketChart extends LineChart {
                 final String date = months ? quotePrice.getDateAsMonthYear() : quotePrice.getDateAsDayMonth();
 
                 // The QuotePrice is attached so CustomMarketMarker can show its price and date.
-                final Entry entry = new Entry(price, i);
+                final Entry entry = new Entry(price, xVals.size());
                 entry.setData(quotePrice);
 
                 xVals.add(date);
