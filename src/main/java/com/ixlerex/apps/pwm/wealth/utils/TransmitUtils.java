@@ -350,7 +350,7 @@ public class TransmitUtils
 
     /**
      * Subject alternative name entries are [type, value] lists. Only String values are kept, so
-     * the Integer type is skipped. Without any SANs, the CN of the issuer DN is used instead. On
+     * the Integer type is skipped. Without any SANs, the CN of the subject DN is used instead. On
      * error, whatever was gathered so far is returned, possibly nothing, and then that certificate
      * adds no pins.
      */
@@ -377,7 +377,7 @@ public class TransmitUtils
             }
             else
             {
-                String[] dn = certificate.getIssuerDN().getName().split(",");
+                String[] dn = certificate.getSubjectDN().getName().split(",");
 
                 for (String field : dn)
                 {
