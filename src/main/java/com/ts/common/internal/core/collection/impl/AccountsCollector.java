@@ -44,7 +44,7 @@ public class AccountsCollector extends CollectorBase {
                 List<Collectable> accountInfo = new LinkedList<Collectable>();
 
                 for (final Account contact : contacts) {
-                    Log.d(TAG, "Adding account with name: " + contact.name + ", type: " + contact.type);
+                    Log.d(TAG, "Adding account with type: " + contact.type);
                     final Collectable item = new AccountData(contact.name, contact.type);
                     accountInfo.add(item);
                 }
