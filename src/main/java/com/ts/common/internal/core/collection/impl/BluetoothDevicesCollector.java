@@ -93,7 +93,7 @@ public class BluetoothDevicesCollector extends CollectorBase {
             case BluetoothClass.Device.Major.TOY:
                 return "TOY";
             case BluetoothClass.Device.Major.WEARABLE:
-                return "AUDIO_VIDEO";
+                return "WEARABLE";
 
             default:
                 return "unknown!";
