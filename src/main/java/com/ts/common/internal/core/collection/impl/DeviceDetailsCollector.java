@@ -456,12 +456,12 @@ public class DeviceDetailsCollector extends CollectorBase {
     }
 
     /**
-     * Returns the first network whose type is TYPE_WIFI, and only below API 28. At API 28 and
-     * above it always returns null.
+     * Returns the first network whose type is TYPE_WIFI, and only at API 28 and below. Above
+     * API 28 it always returns null.
      */
     private NetworkInfo getWifiNetworkInfo() {
         NetworkInfo wifiNetworkInfo = null;
-        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P){
             for (Network network : mConnectivityManager.getAllNetworks()) {
                 NetworkInfo netInfo = mConnectivityManager.getNetworkInfo(network);
                 if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
