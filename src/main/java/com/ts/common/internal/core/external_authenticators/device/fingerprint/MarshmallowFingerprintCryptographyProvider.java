@@ -73,7 +73,7 @@ public class MarshmallowFingerprintCryptographyProvider extends FingerprintCrypt
     public boolean isSystemEnrolled() {
         // Unlike isSupported, this re-checks the permission on every call.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
-            return mFingerManager.hasEnrolledFingerprints();
+            return mFingerManager != null && mFingerManager.hasEnrolledFingerprints();
         } else {
             Log.e(TAG, "Fingerprint permission is denied");
             return false;
