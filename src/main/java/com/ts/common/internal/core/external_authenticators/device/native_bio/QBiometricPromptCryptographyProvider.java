@@ -277,8 +277,8 @@ public class QBiometricPromptCryptographyProvider extends BiometricCryptographyP
 
     /**
      * Events from the system prompt are queued and then handled one at a time. Once a request is
-     * completed, further events are dropped until updateListenerAndChallenge starts a new request
-     * on the same prompt.
+     * completed, further events are held in the queue until updateListenerAndChallenge starts a
+     * new request on the same prompt.
      */
     protected abstract class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
 
@@ -371,9 +371,8 @@ public class QBiometricPromptCryptographyProvider extends BiometricCryptographyP
 
         private void reportError(BiometricAuthenticator.Error error) {
             mRequestCompleted = true;
-            // The count is read and then reset. Failures that arrive while a request is completed
-            // are dropped but still counted, so the next report carries them. One dropped failure
-            // followed by a reported one passes 2.
+            // The count is read and then reset. Consecutive failures merged into one report are
+            // all counted, so two merged failures pass 2.
             int failureCount = mFailureCount;
             mFailureCount = 0;
             mListener.authenticateError(error, failureCount);
@@ -387,11 +386,14 @@ public class QBiometricPromptCryptographyProvider extends BiometricCryptographyP
         protected void processPendingEvents() {
             // Polling, and the peek and poll that merge failures, run under the queue's lock.
             synchronized (mEventsQueue) {
+                // One event is polled per call. While mRequestCompleted is true nothing is polled,
+                // so events that arrive between a report and a refresh are held for the next
+                // listener.
+                if (mRequestCompleted) {
+                    return;
+                }
                 BiometricEventData event = mEventsQueue.poll();
-                // One event is polled per call. An event polled while mRequestCompleted is true is
-                // discarded, not held for the next listener, so events that arrive between a
-                // report and a refresh are dropped.
-                if (event == null || mRequestCompleted) {
+                if (event == null) {
                     return;
                 }
                 switch (event.mEventType) {
@@ -427,7 +429,7 @@ public class QBiometricPromptCryptographyProvider extends BiometricCryptographyP
         public void handleAuthenticationSuccess(BiometricPrompt.AuthenticationResult result) {
             Log.d(TAG, "handleAuthenticationSuccess()");
             mIsShown = false;
-            // The request is marked completed before the crypto step, so later events are dropped.
+            // The request is marked completed before the crypto step, so later events are held.
             // Any failure while decrypting is reported once as KEY_INVALIDATED with count 1.
             mRequestCompleted = true;
             try {
@@ -458,7 +460,7 @@ public class QBiometricPromptCryptographyProvider extends BiometricCryptographyP
         public void handleAuthenticationSuccess(BiometricPrompt.AuthenticationResult result) {
             Log.d(TAG, "onAuthenticationSucceeded()");
             mIsShown = false;
-            // The request is marked completed before signing, so later events are dropped. Any
+            // The request is marked completed before signing, so later events are held. Any
             // failure while signing is reported once as KEY_INVALIDATED with count 1.
             mRequestCompleted = true;
             try {
