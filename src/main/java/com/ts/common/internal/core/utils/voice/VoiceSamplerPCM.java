@@ -28,11 +28,11 @@ public class VoiceSamplerPCM implements VoiceSampler {
     private static final int RECORDER_CHANNELS = AudioFormat.CHANNEL_IN_MONO;
     private static final int RECORDER_AUDIO_ENCODING = AudioFormat.ENCODING_PCM_16BIT;
 
-    private AudioRecord mAudioRecorder = null;
+    private volatile AudioRecord mAudioRecorder = null;
     private int mBufferSize = 0;
     private Thread mRecordingThread = null;
-    private boolean mIsRecording;
-    private boolean mIsCanceled;
+    private volatile boolean mIsRecording;
+    private volatile boolean mIsCanceled;
     private String mBase64AudioData;
     private VoiceSampler.Listener mListener;
     private Handler mHandler;
@@ -171,7 +171,12 @@ public class VoiceSamplerPCM implements VoiceSampler {
         while (mIsRecording && !mIsCanceled) {
             byte[] audioData = new byte[mBufferSize];
 
-            int bytesRead = mAudioRecorder.read(audioData, 0, audioData.length);
+            AudioRecord recorder = mAudioRecorder;
+            if (null == recorder) {
+                break;
+            }
+
+            int bytesRead = recorder.read(audioData, 0, audioData.length);
 
             // read can return zero or a negative error code, so only positive counts are appended.
             if (bytesRead > 0) {
