@@ -178,6 +178,7 @@ public class ImageSamplerView extends ViewGroup {
 
 
     public void cancelSampling() {
+        hourglass.stopTimer();
         endSampling();
         detectedFrame = null;
         invalidate();
@@ -262,6 +263,7 @@ public class ImageSamplerView extends ViewGroup {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
                     Log.d(TAG, "Surface texture available");
+                    updateSampleToViewMatrix();
                     // The preview starts only once the texture surface exists.
                     camera.setPreviewTexture(picView.getSurfaceTexture());
                 } catch (IOException e) {
@@ -358,6 +360,11 @@ public class ImageSamplerView extends ViewGroup {
         // The last grabbed NV21 frame is kept as a bitmap, so onDraw can show it through
         // sampleToViewMatrix once the live preview is gone. Nothing is kept if no frame ever
         // arrived.
+        if (picView != null && grabbedFrame == null) {
+            removeView(picView);
+            removeView(overlayView);
+            picView = null;
+        }
         if (picView != null && grabbedFrame != null) {
             removeView(picView);
             removeView(overlayView);
@@ -866,7 +873,7 @@ public class ImageSamplerView extends ViewGroup {
                     u = ((int)(img[uvp+1]) & 0xff) - 128;
 
                     R = Y + ((v*351)>>8);
-                    G = Y - ((v*179 - u*86)>>8);
+                    G = Y - ((v*179 + u*86)>>8);
                     B = Y + ((u*443)>>8);
 
                     // Each channel is clamped to 0..255 before being stored. Alpha is always 0xff.
@@ -972,7 +979,7 @@ public class ImageSamplerView extends ViewGroup {
         }
 
         void startTimer(final int timeoutMillisec, final OnTimerFinishedListener listener) {
-            // isLoading stays true after onFinish. Only stopTimer clears it.
+            // isLoading stays true until onFinish or stopTimer clears it.
             isLoading = true;
             Log.v(TAG, "startTimer() started timer");
             ivHourglassBg.setMax(timeoutMillisec);
@@ -991,6 +998,7 @@ public class ImageSamplerView extends ViewGroup {
                     // The hourglass is filled and hidden before the listener is told.
                     ivHourglassBg.setProgress(ivHourglassBg.getMax());
                     visibility (null);
+                    isLoading = false;
                     listener.onTimerFinished();
                     completionTimer = null;
                 }
