@@ -166,7 +166,10 @@ public abstract class BaseCameraInputView extends RelativeLayout implements Imag
 
     public void setLiveRect(Rect _liveRect)
     {
-        mSamplerView.setLiveRect(_liveRect);
+        if (mSamplerView != null)
+        {
+            mSamplerView.setLiveRect(_liveRect);
+        }
     }
 
     public ListenerWrapper getListener()
@@ -203,7 +206,10 @@ public abstract class BaseCameraInputView extends RelativeLayout implements Imag
     {
         super.onLayout(changed, l, t, r, b);
         // The sampler view always fills this view, in coordinates relative to it.
-        mSamplerView.layout(0, 0, r - l, b - t);
+        if (mSamplerView != null)
+        {
+            mSamplerView.layout(0, 0, r - l, b - t);
+        }
     }
 
     protected void postChallengeResponse(byte[] response)
@@ -215,6 +221,7 @@ public abstract class BaseCameraInputView extends RelativeLayout implements Imag
         catch (Exception e)
         {
             mListenerWrapper.onResponseCollectionError(new IllegalStateException("failed to build challenge response", e));
+            return;
         }
         mListenerWrapper.onResponseCollected(mLastResponse);
     }
