@@ -267,7 +267,7 @@ public class AuthenticationErrorImpl extends AuthenticationError {
         if (publicProperties == null) {
             return null;
         }
-        return publicProperties.optString(property.name());
+        return publicProperties.optString(property.name(), null);
     }
 
 }
