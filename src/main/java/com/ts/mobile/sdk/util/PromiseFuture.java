@@ -59,6 +59,9 @@ public class PromiseFuture<V, E> implements ObservableFuture<V, E> {
             if (!isDone() && resultThrowable == null) {
                 unit.timedWait(this, timeout);
             }
+            if (!isDone() && resultThrowable == null) {
+                throw new TimeoutException();
+            }
             if (resultThrowable != null) {
                 throw new ExecutionException((Throwable) resultThrowable);
             }
