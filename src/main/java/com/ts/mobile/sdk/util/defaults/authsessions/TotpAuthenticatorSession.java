@@ -150,6 +150,11 @@ public class TotpAuthenticatorSession extends ATextualAuthenticatorSession<Targe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Reopens the list from the targets stored by setAvailableTargets.
+                        if (targets == null) {
+                            Toast.makeText(mView.getContext(), "No devices", Toast.LENGTH_SHORT).show();
+                            showInput();
+                            return;
+                        }
                         showTargets();
                     }
                 }).show());
