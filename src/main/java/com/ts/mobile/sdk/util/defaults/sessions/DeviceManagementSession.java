@@ -319,8 +319,8 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
 
                                     @Override
                                     public void onReject(final AuthenticationError error) {
-                                        // After this error dialog closes, no further dialog is
-                                        // opened by this flow.
+                                        // After this error dialog closes, the details dialog is
+                                        // shown again for the same device.
                                         dialog.dismiss();
                                         new AlertDialog.Builder(mRootView.getContext())
                                                 .setTitle("Devices Management Failure")
@@ -329,6 +329,7 @@ public class DeviceManagementSession implements UIDeviceManagementSession {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         dialog.dismiss();
+                                                        showOneDevice(device);
                                                     }
                                                 })
                                                 .setCancelable(false).show();
