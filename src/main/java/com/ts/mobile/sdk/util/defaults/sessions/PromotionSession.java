@@ -72,9 +72,8 @@ public class PromotionSession implements UIPromotionSession {
     public @NonNull PromiseFuture<PromotionInput, Void> setPromotedAuthenticators(@NonNull final List<AuthenticatorDescription> promotedAuthenticators) {
         final PromiseFuture<PromotionInput, Void> promise = new PromiseFuture<>();
 
-        // This dialog stays cancelable. Dismissing it by back or an outside touch completes no
-        // promise.
-        AlertDialog.Builder builder = new AlertDialog.Builder(mRootView.getContext());
+        // Not cancelable, so a button or a list item completes the promise.
+        AlertDialog.Builder builder = new AlertDialog.Builder(mRootView.getContext()).setCancelable(false);
         builder.setTitle("Choose authenticator");
         builder.setNegativeButton("Cancel policy", new DialogInterface.OnClickListener() {
             @Override
