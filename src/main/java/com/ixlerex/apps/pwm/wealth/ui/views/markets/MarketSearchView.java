@@ -70,17 +70,17 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 		// Excludes the result list and its rows from autofill on API 26 and later, where this call
 		// exists.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			((ViewContainer)ui).listView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+			ui.listView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
 		}
 
-		((ViewContainer)ui).listView.setAdapter(adapter);
+		ui.listView.setAdapter(adapter);
 
-		((ViewContainer)ui).listView.setOnItemClickListener((parent, view, position, id) -> {
+		ui.listView.setOnItemClickListener((parent, view, position, id) -> {
 			Instrument instrument = (Instrument) parent.getItemAtPosition(position);
 			observer.onItemSelected(instrument);
 		});
 
-		((ViewContainer)ui).inputSearch.addTextChangedListener(new TextWatcher() {
+		ui.inputSearch.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 			}
@@ -98,7 +98,7 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 			}
 		});
 
-		((ViewContainer)ui).inputSearch.requestFocus();
+		ui.inputSearch.requestFocus();
 
 		MarketsFilterState filter = MenusState.getInstance().marketFilter;
 
@@ -111,7 +111,7 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 		filterList.add(new CustomFilter.FilterElement(Instrument.Type.INDEX, Instrument.Type.INDEX.getName(context()), false, filter.isIndex()));
 		filterList.add(new CustomFilter.FilterElement(Instrument.Type.EXCHANGE_RATE, Instrument.Type.EXCHANGE_RATE.getName(context()), false, filter.isExchangeRate()));
 
-		((ViewContainer)ui).filter.build(filterList, new CustomFilter.FilterAdapter() {
+		ui.filter.build(filterList, new CustomFilter.FilterAdapter() {
 			@Override
 			public int getViewId() {
 				return R.layout.row_filter_item_radio;
@@ -132,7 +132,7 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 				handler.removeCallbacksAndMessages(null);
 				// Filter changes skip the typing delay and go straight to the observer with the
 				// current text.
-				observer.onFilterChanged(instrumentType, ((ViewContainer)ui).inputSearch.text());
+				observer.onFilterChanged(instrumentType, ui.inputSearch.text());
 			}
 		});
 	}
@@ -142,14 +142,14 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 		adapter.addAll(result);
 		adapter.notifyDataSetChanged();
 
-		String query = ((ViewContainer)ui).inputSearch.text();
+		String query = ui.inputSearch.text();
 
 		// The empty label shows only for an empty result with a query of at least two characters.
 		// A blank or one-character query shows an empty list without it.
 		if (result.isEmpty() && query.length() >= 2)
-			visible(((ViewContainer)ui).emptyLabel);
+			visible(ui.emptyLabel);
 		else
-			gone(((ViewContainer)ui).emptyLabel);
+			gone(ui.emptyLabel);
 	}
 
 	/**

@@ -51,32 +51,32 @@ public class MarketWatchlistView extends BaseView<MarketWatchlistView.MarketWatc
 		// separate list.
 		List<Instrument> items = new ArrayList<>();
 
-		((ViewContainer)ui).swipeRefresh.setOnRefreshListener(observer::onRefresh);
+		ui.swipeRefresh.setOnRefreshListener(observer::onRefresh);
 
 		adapterWatchlist = new MarketWatchlistAdapter(context(), items);
-		((ViewContainer)ui).listView.setAdapter(adapterWatchlist);
+		ui.listView.setAdapter(adapterWatchlist);
 
-		((ViewContainer)ui).listView.setOnItemClickListener((parent, view, position, id) -> {
+		ui.listView.setOnItemClickListener((parent, view, position, id) -> {
 			Instrument instrument = (Instrument) parent.getItemAtPosition(position);
 			observer.onItemSelected(instrument);
 		});
 
-		DragSortController controller = buildController(((ViewContainer)ui).listViewEdit);
-		((ViewContainer)ui).listViewEdit.setFloatViewManager(controller);
-		((ViewContainer)ui).listViewEdit.setOnTouchListener(controller);
-		((ViewContainer)ui).listViewEdit.setDragEnabled(true);
-		((ViewContainer)ui).listViewEdit.setDropListener(onDrop);
-		((ViewContainer)ui).listViewEdit.setRemoveListener(onRemove);
+		DragSortController controller = buildController(ui.listViewEdit);
+		ui.listViewEdit.setFloatViewManager(controller);
+		ui.listViewEdit.setOnTouchListener(controller);
+		ui.listViewEdit.setDragEnabled(true);
+		ui.listViewEdit.setDropListener(onDrop);
+		ui.listViewEdit.setRemoveListener(onRemove);
 
-		((ViewContainer)ui).buttonEdit.setOnClickListener(view -> {
+		ui.buttonEdit.setOnClickListener(view -> {
 			// A fresh adapter on every edit start discards any reordering left over from a
 			// cancelled edit.
 			adapterEdit = new MarketEditAdapter(context(), new ArrayList<>(items));
-			((ViewContainer)ui).listViewEdit.setAdapter(adapterEdit);
+			ui.listViewEdit.setAdapter(adapterEdit);
 			changeMode(true);
 		});
 
-		((ViewContainer)ui).buttonDone.setOnClickListener(view -> {
+		ui.buttonDone.setOnClickListener(view -> {
 			// Both the current order and the edited order go to the observer. The view stays in
 			// edit mode until changeMode(false) is called.
 			List<Instrument> list = getListFromAdapter(adapterWatchlist);
@@ -84,9 +84,9 @@ public class MarketWatchlistView extends BaseView<MarketWatchlistView.MarketWatc
 			observer.onDoneEdit(list, listEdit);
 		});
 
-		((ViewContainer)ui).buttonCancel.setOnClickListener(view -> changeMode(false));
+		ui.buttonCancel.setOnClickListener(view -> changeMode(false));
 
-		((ViewContainer)ui).buttonSearch.setOnClickListener(view -> observer.onSearch());
+		ui.buttonSearch.setOnClickListener(view -> observer.onSearch());
 	}
 
 	private List<Instrument> getListFromAdapter(ArrayAdapter<Instrument> adapter) {
@@ -104,17 +104,17 @@ public class MarketWatchlistView extends BaseView<MarketWatchlistView.MarketWatc
 	 */
 	public void changeMode(boolean edit) {
 		if (edit) {
-			((ViewContainer)ui).buttonSearch.setText(R.string.markets_button_addStock);
-			gone(((ViewContainer)ui).listView);
-			visible(((ViewContainer)ui).listViewEdit);
-			invisible(((ViewContainer)ui).layoutEdit);
-			visible(((ViewContainer)ui).layoutSave);
+			ui.buttonSearch.setText(R.string.markets_button_addStock);
+			gone(ui.listView);
+			visible(ui.listViewEdit);
+			invisible(ui.layoutEdit);
+			visible(ui.layoutSave);
 		} else {
-			((ViewContainer)ui).buttonSearch.setText(R.string.markets_button_search);
-			gone(((ViewContainer)ui).listViewEdit);
-			visible(((ViewContainer)ui).listView);
-			invisible(((ViewContainer)ui).layoutSave);
-			visible(((ViewContainer)ui).layoutEdit);
+			ui.buttonSearch.setText(R.string.markets_button_search);
+			gone(ui.listViewEdit);
+			visible(ui.listView);
+			invisible(ui.layoutSave);
+			visible(ui.layoutEdit);
 		}
 	}
 
@@ -168,26 +168,26 @@ public class MarketWatchlistView extends BaseView<MarketWatchlistView.MarketWatc
 		hideLoadingScreen();
 
 		if (!result.isEmpty())
-			visible(((ViewContainer)ui).buttonEdit);
+			visible(ui.buttonEdit);
 		else
-			gone(((ViewContainer)ui).buttonEdit);
+			gone(ui.buttonEdit);
 
 		adapterWatchlist.clear();
 		adapterWatchlist.addAll(result);
 		adapterWatchlist.notifyDataSetChanged();
 
 		if (result.isEmpty()) {
-			gone(((ViewContainer)ui).buttonBar);
-			visible(((ViewContainer)ui).emptyLabel);
+			gone(ui.buttonBar);
+			visible(ui.emptyLabel);
 		} else {
-			visible(((ViewContainer)ui).buttonBar);
-			gone(((ViewContainer)ui).emptyLabel);
+			visible(ui.buttonBar);
+			gone(ui.emptyLabel);
 		}
 	}
 
 	public void hideLoadingScreen() {
-		gone(((ViewContainer)ui).layoutLoading);
-		((ViewContainer)ui).swipeRefresh.setRefreshing(false);
+		gone(ui.layoutLoading);
+		ui.swipeRefresh.setRefreshing(false);
 	}
 
 	/**
@@ -195,13 +195,13 @@ public class MarketWatchlistView extends BaseView<MarketWatchlistView.MarketWatc
 	 * in their non-edit state.
 	 */
 	public void showLoadingScreen() {
-		visible(((ViewContainer)ui).layoutLoading);
-		gone(((ViewContainer)ui).buttonBar);
-		gone(((ViewContainer)ui).listViewEdit);
-		gone(((ViewContainer)ui).listView);
-		gone(((ViewContainer)ui).emptyLabel);
-		invisible(((ViewContainer)ui).layoutSave);
-		visible(((ViewContainer)ui).layoutEdit);
+		visible(ui.layoutLoading);
+		gone(ui.buttonBar);
+		gone(ui.listViewEdit);
+		gone(ui.listView);
+		gone(ui.emptyLabel);
+		invisible(ui.layoutSave);
+		visible(ui.layoutEdit);
 	}
 
 	public static class ViewContainer {
