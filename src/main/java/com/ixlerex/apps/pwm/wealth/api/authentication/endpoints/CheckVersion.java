@@ -86,7 +86,7 @@ public class CheckVersion extends ApiRequest<CheckVersion.Service>
 		params.put("platform", VersionInfo.PLATFORM_ANDROID);
 		params.put("version", version);
 
-		Call<VersionInfo> call = ((Service) service).call(params);
+		Call<VersionInfo> call = service.call(params);
 		process(call, new ApiCallback<VersionInfo>()
 		{
 			@Override

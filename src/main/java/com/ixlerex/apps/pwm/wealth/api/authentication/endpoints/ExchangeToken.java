@@ -68,7 +68,7 @@ public class ExchangeToken extends ApiRequest<ExchangeToken.Service>
 	{
 		// did, jwt and uid are all Strings, so the compiler cannot catch a swapped order here or
 		// at the callers.
-		Call<Result> call = ((Service) service).call(new Parameters(did, jwt, uid));
+		Call<Result> call = service.call(new Parameters(did, jwt, uid));
 		process(call, new ApiCallback<Result>()
 		{
 			@Override

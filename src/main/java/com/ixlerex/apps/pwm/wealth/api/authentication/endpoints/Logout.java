@@ -36,7 +36,7 @@ public class Logout extends ApiRequest<Logout.Service>
 
 	public void execute(final ApiRequest.ClientCallbackEmpty<RequestError> callback)
 	{
-		Call<Void> call = ((Service) service).call();
+		Call<Void> call = service.call();
 		process(call, new ApiCallback<Void>()
 		{
 			@Override
