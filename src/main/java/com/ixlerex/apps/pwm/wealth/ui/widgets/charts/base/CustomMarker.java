@@ -18,7 +18,6 @@ public abstract class CustomMarker extends MarkerView {
      * Keeps the marker inside the chart: centred on xpos normally, flush to the left edge when
      * xpos is under half the marker width, flush right when it would overflow.
      */
-    @SuppressWarnings("RedundantCast")
     @Override
     public int getXOffset(float xpos) {
 
@@ -30,7 +29,7 @@ public abstract class CustomMarker extends MarkerView {
         }
 
         else if ((xpos + width) > chart.getWidth()) {
-            return (int) ((float) (chart.getWidth() - xpos) - width);
+            return (int) ((chart.getWidth() - xpos) - width);
         }
 
         return -offset;

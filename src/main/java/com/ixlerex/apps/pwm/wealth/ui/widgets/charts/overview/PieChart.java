@@ -92,7 +92,7 @@ public class PieChart extends View {
         float cy = getHeight() / 2;
         float radius = (cx < cy? cx : cy) - mPadding;
         // Radius 100 with ratio 128 gives an inner radius of about 50.2.
-        float innerCircleRadius = ((float) radius * mInnerCircleRatio)/255f;
+        float innerCircleRadius = (radius * mInnerCircleRatio)/255f;
         //total value
         double sum = 0d;
         for (PieSlice mSlice : mSlices) {
