@@ -54,7 +54,7 @@ implements SeedBasedTotpCalculatorExtensionPoint, JsMarshallingProxy {
         // Close the objects only if the underlying C++ objects are regular Java objects (not primitive types).
         // No need to close if they are primitive wrappers, like Integer or Boolean.
 
-        final SeedBasedTotpCalculator _ret = (SeedBasedTotpCalculator)MarshallingUtils.marshalJsValueToInterface((V8Object)ret_, SeedBasedTotpCalculator.class);
+        final SeedBasedTotpCalculator _ret = MarshallingUtils.marshalJsValueToInterface((V8Object)ret_, SeedBasedTotpCalculator.class);
         
 
         // This close must stay after marshalling, because a released handle cannot be read.

@@ -96,7 +96,7 @@ if (MarshallingUtils.isJsNull(jsresultobject)) {
         AuthenticationError error = null;
         // The rejection value is marshalled into an AuthenticationError before its handle is
         // closed.
-        error = (AuthenticationError)MarshallingUtils.marshalJsValueToInterface((V8Object)jserror, AuthenticationError.class);
+        error = MarshallingUtils.marshalJsValueToInterface((V8Object)jserror, AuthenticationError.class);
         // The close is skipped when JS rejects with null.
         if (jserror != null) {
             ((Releasable)jserror).close();

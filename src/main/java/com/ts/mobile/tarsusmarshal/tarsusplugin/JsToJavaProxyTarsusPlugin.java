@@ -61,7 +61,7 @@ implements TarsusPlugin, JsMarshallingProxy {
         // Close the objects only if the underlying C++ objects are regular Java objects (not primitive types).
         // No need to close if they are primitive wrappers, like Integer or Boolean.
 
-        final PluginInfo _ret = (PluginInfo)MarshallingUtils.marshalJsValueToInterface((V8Object)ret_, PluginInfo.class);
+        final PluginInfo _ret = MarshallingUtils.marshalJsValueToInterface((V8Object)ret_, PluginInfo.class);
         
 
         // This close must follow marshalling, because a released handle cannot be read.
@@ -131,7 +131,7 @@ if (MarshallingUtils.isJsNull(jsresultobject)) {
         AuthenticationError error = null;
         // The rejection value is marshalled before its handle is closed. The close is skipped for
         // a null rejection.
-        error = (AuthenticationError)MarshallingUtils.marshalJsValueToInterface((V8Object)jserror, AuthenticationError.class);
+        error = MarshallingUtils.marshalJsValueToInterface((V8Object)jserror, AuthenticationError.class);
         if (jserror != null) {
             ((Releasable)jserror).close();
         }

@@ -97,7 +97,7 @@ implements TarsusPluginHost, JsMarshallingProxy {
         // Close the objects only if the underlying C++ objects are regular Java objects (not primitive types).
         // No need to close if they are primitive wrappers, like Integer or Boolean.
 
-        final TransmitSDKXm _ret = (TransmitSDKXm)MarshallingUtils.marshalJsValueToInterface((V8Object)ret_, TransmitSDKXm.class);
+        final TransmitSDKXm _ret = MarshallingUtils.marshalJsValueToInterface((V8Object)ret_, TransmitSDKXm.class);
         
 
         // This close must follow marshalling, because a released handle cannot be read.
