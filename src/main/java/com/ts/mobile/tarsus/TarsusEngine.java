@@ -171,8 +171,7 @@ public class TarsusEngine {
     private static String readJSScript(String scriptName, Context context) {
         try {
             Log.d(TAG, "Reading script: " + scriptName);
-            Context ctx = context;
-            AssetManager assetManager = ctx.getAssets();
+            AssetManager assetManager = context.getAssets();
             InputStream is = assetManager.open(scriptName + ".js.xma", AssetManager.ACCESS_BUFFER);
             XmaFile file = new XmaFile(scriptName, is);
             InputStream s = file.dataStream();

@@ -143,8 +143,7 @@ public class DefaultUIHandler implements UIHandler {
     @Override
     public UIPromotionSession createRegistrationPromotionSession(String policyName, PolicyAction policyAction) {
         // The policy name and action are not used; every promotion gets a fresh session.
-        PromotionSession result = new PromotionSession();
-        return result;
+        return new PromotionSession();
     }
 
     private ProgressDialog mProgressDialog;

@@ -71,8 +71,6 @@ public class HttpClientFactory
 
     private void setupCertificates(OkHttpClient.Builder builder, final X509Certificate[] certificates)
     {
-        @SuppressWarnings("UnnecessaryLocalVariable") final X509Certificate[] certificatesTrusted = certificates;
-
         // Create a trust manager that only accepts server chains containing one of the given certificates
         final TrustManager[] trustManagers = new TrustManager[]{
             new X509TrustManager()
@@ -86,11 +84,11 @@ public class HttpClientFactory
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
                 {
-                    if (chain != null && certificatesTrusted != null)
+                    if (chain != null && certificates != null)
                     {
                         for (X509Certificate certificate : chain)
                         {
-                            for (X509Certificate trusted : certificatesTrusted)
+                            for (X509Certificate trusted : certificates)
                             {
                                 if (certificate.equals(trusted))
                                 {
@@ -106,7 +104,7 @@ public class HttpClientFactory
                 @Override
                 public X509Certificate[] getAcceptedIssuers()
                 {
-                    return certificatesTrusted;
+                    return certificates;
                 }
             }
         };

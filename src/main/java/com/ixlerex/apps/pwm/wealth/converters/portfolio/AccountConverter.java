@@ -28,8 +28,7 @@ public class AccountConverter extends BaseConverter {
         String bic = jsonAccount.bic;
         Currency referenceCurrency = getCurrency(jsonAccount);
 
-        Account account = new Account(id, name, iban, bic, referenceCurrency);
-        return account;
+        return new Account(id, name, iban, bic, referenceCurrency);
     }
 
     /**
@@ -48,8 +47,7 @@ public class AccountConverter extends BaseConverter {
         String bic = jsonAccount.bic;
         Currency referenceCurrency = getCurrency(jsonAccount);
 
-        Account account = new Account(id, name, iban, bic, referenceCurrency);
-        return account;
+        return new Account(id, name, iban, bic, referenceCurrency);
     }
 
     /**

@@ -20,8 +20,7 @@ public class CurrencyConverter extends BaseConverter {
         String name = getStringNotEmpty(jsonCurrency, jsonCurrency.name, "Invalid name");
         String code = getStringNotEmpty(jsonCurrency, jsonCurrency.code, "Invalid code");
 
-        Currency currency = new Currency(name, code);
-        return currency;
+        return new Currency(name, code);
     }
 
 }

@@ -44,9 +44,7 @@ public class SegmentConverter extends BaseConverter {
         List<Segment> segments = getSegments(source.segments, requestDate, accounts, portfolioCurrency);
         List<Position> positions = getPositions(source.positions, accounts, portfolioCurrency);
 
-        Segment model = new Segment(id, name, valuation, weightInBreakdown, weightInSegment, requestDate, segments, positions, isRoot);
-
-        return model;
+        return new Segment(id, name, valuation, weightInBreakdown, weightInSegment, requestDate, segments, positions, isRoot);
     }
 
     private List<Segment> getSegments(List<JsonSegment> jsonSegments, DateTime requestDate, Map<String, Account> accounts, Currency portfolioCurrency) {

@@ -32,9 +32,7 @@ public class SummaryConverter extends BaseConverter {
         // amount converted.
         DateTime valuationDate = getValuedAt(source.valuation);
 
-        Summary model = new Summary(valuation, performance, valuationDate);
-
-        return model;
+        return new Summary(valuation, performance, valuationDate);
     }
 
     private SummaryPerformance getPerformance(JsonSummaryPerformance jsonSummary, Response response) {

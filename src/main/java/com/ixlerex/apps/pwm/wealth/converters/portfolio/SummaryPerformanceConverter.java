@@ -27,9 +27,7 @@ public class SummaryPerformanceConverter extends BaseConverter {
         String previousYearName = getPreviousYearName(response);
         Double previousYear = source.previousYear;
 
-        SummaryPerformance model = new SummaryPerformance(ytd, previousYearName, previousYear);
-
-        return model;
+        return new SummaryPerformance(ytd, previousYearName, previousYear);
     }
 
     // Derives the previous year's label from the response "Date" header

@@ -22,9 +22,7 @@ public class ValuationConverter extends BaseConverter {
         Double value = super.getDouble(source, source.amount, "Invalid value");
         Currency currency = new CurrencyConverter().convert(source.currency);
 
-        Valuation model = new Valuation(value, currency);
-
-        return model;
+        return new Valuation(value, currency);
     }
 
     public Valuation convert(Double valuationAmount, Currency currency) throws InvalidJsonObjectException {
@@ -33,8 +31,6 @@ public class ValuationConverter extends BaseConverter {
             throw new InvalidJsonObjectException(null, "Empty JSON");
         }
 
-        Valuation model = new Valuation(valuationAmount, currency);
-
-        return model;
+        return new Valuation(valuationAmount, currency);
     }
 }

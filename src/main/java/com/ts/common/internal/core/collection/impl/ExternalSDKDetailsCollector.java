@@ -79,8 +79,7 @@ public class ExternalSDKDetailsCollector extends CollectorBase {
         state |= isDyadicActive() ? ACTIVE_FLAG : 0;
         // A fixed string, not read from the module.
         String version = "1.3.1706.33065";
-        ModuleProperties rc = new ModuleProperties(version,state);
-        return rc;
+        return new ModuleProperties(version,state);
     }
 
     private boolean isDyadicSupported() {
