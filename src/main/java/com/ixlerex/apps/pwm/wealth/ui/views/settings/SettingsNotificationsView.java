@@ -285,8 +285,8 @@ public class SettingsNotificationsView extends BaseView<SettingsNotificationsVie
      */
     private boolean isCheckSelected(ImageView checkImageView) {
         if (checkImageView != null && checkImageView.getTag() != null) {
-            int visibility = (int) checkImageView.getTag();
-            return visibility == 1;
+            int checked = (int) checkImageView.getTag();
+            return checked == 1;
         }
         return false;
     }

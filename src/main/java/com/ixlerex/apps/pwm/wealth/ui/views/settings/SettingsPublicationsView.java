@@ -114,8 +114,8 @@ public class SettingsPublicationsView extends BaseView<SettingsPublicationsView.
      */
     private boolean isCheckSelected(ImageView checkImageView) {
         if (checkImageView != null && checkImageView.getTag() != null) {
-            int visibility = (int) checkImageView.getTag();
-            return visibility == 1;
+            int checked = (int) checkImageView.getTag();
+            return checked == 1;
         }
         return false;
     }
