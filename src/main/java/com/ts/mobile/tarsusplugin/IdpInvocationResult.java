@@ -19,15 +19,15 @@ public abstract class IdpInvocationResult {
         return mResultPayload;
     }
 
-    protected void setResultPayload(JSONObject input0) {
-        mResultPayload = input0;
+    protected void setResultPayload(JSONObject resultPayload) {
+        mResultPayload = resultPayload;
     }
 
 
     /**
      * Delegates to the Impl factory, with no null check on the payload here.
      */
-    public static IdpInvocationResult create(JSONObject input0) {
-        return IdpInvocationResultImpl.createImpl(input0);
+    public static IdpInvocationResult create(JSONObject resultPayload) {
+        return IdpInvocationResultImpl.createImpl(resultPayload);
     }
 }

@@ -20,12 +20,12 @@ public abstract class KycDataCollectionResult extends InputResponseType {
         return mPayload;
     }
 
-    protected void setPayload(JSONObject input0) {
-        mPayload = input0;
+    protected void setPayload(JSONObject payload) {
+        mPayload = payload;
     }
 
 
-    public static KycDataCollectionResult create(JSONObject input0) {
-        return KycDataCollectionResultImpl.createImpl(input0);
+    public static KycDataCollectionResult create(JSONObject payload) {
+        return KycDataCollectionResultImpl.createImpl(payload);
     }
 }

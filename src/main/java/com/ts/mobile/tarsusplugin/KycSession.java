@@ -22,7 +22,7 @@ public interface KycSession {
     /**
      *  Begin a session.
      */
-    void startSession(Map<String, Object> input0, PolicyAction input1);
+    void startSession(Map<String, Object> sessionInfo, PolicyAction triggeringPolicy);
 
     /**
      *  End a session
@@ -32,5 +32,5 @@ public interface KycSession {
     /**
      *  Collect KYC data.
      */
-    PromiseFuture<InputOrControlResponse<KycDataCollectionResult>, Void> collectKycData(JSONObject input0);
+    PromiseFuture<InputOrControlResponse<KycDataCollectionResult>, Void> collectKycData(JSONObject kycData);
 }

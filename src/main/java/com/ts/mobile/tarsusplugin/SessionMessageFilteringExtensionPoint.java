@@ -14,5 +14,5 @@ public interface SessionMessageFilteringExtensionPoint extends ExtensionPointInt
     /**
      *  Filter a session message.
      */
-    PromiseFuture<Boolean, AuthenticationError> filterMessage(PluginSessionInfo input0, FilteredSessionExchangeRequest input1);
+    PromiseFuture<Boolean, AuthenticationError> filterMessage(PluginSessionInfo sessionInfo, FilteredSessionExchangeRequest request);
 }

@@ -19,7 +19,7 @@ public interface TarsusPlugin {
     /**
      *  Initialize the plugin.
      */
-    PromiseFuture<Boolean, AuthenticationError> initialize(TarsusPluginHost input0, JSONObject input1);
+    PromiseFuture<Boolean, AuthenticationError> initialize(TarsusPluginHost host, JSONObject pluginConfigurationData);
 
     /**
      *  Get information about the plugin

@@ -40,69 +40,69 @@ public abstract class TotpCodeGenerationOutput {
         return mCode;
     }
 
-    protected void setCode(String input0) {
-        mCode = input0;
+    protected void setCode(String code) {
+        mCode = code;
     }
 
     public Integer getTimeStepSeconds() {
         return mTimeStepSeconds;
     }
 
-    protected void setTimeStepSeconds(Integer input0) {
-        mTimeStepSeconds = input0;
+    protected void setTimeStepSeconds(Integer timeStepSeconds) {
+        mTimeStepSeconds = timeStepSeconds;
     }
 
     public Integer getExpiresInSeconds() {
         return mExpiresInSeconds;
     }
 
-    protected void setExpiresInSeconds(Integer input0) {
-        mExpiresInSeconds = input0;
+    protected void setExpiresInSeconds(Integer expiresInSeconds) {
+        mExpiresInSeconds = expiresInSeconds;
     }
 
     public Integer getSecondsTillNextInvocation() {
         return mSecondsTillNextInvocation;
     }
 
-    protected void setSecondsTillNextInvocation(Integer input0) {
-        mSecondsTillNextInvocation = input0;
+    protected void setSecondsTillNextInvocation(Integer secondsTillNextInvocation) {
+        mSecondsTillNextInvocation = secondsTillNextInvocation;
     }
 
     public Boolean getShouldUpdateSpecificProperties() {
         return mShouldUpdateSpecificProperties;
     }
 
-    protected void setShouldUpdateSpecificProperties(Boolean input0) {
-        mShouldUpdateSpecificProperties = input0;
+    protected void setShouldUpdateSpecificProperties(Boolean shouldUpdateSpecificProperties) {
+        mShouldUpdateSpecificProperties = shouldUpdateSpecificProperties;
     }
 
     public JSONObject getGeneratorSpecificDataToStore() {
         return mGeneratorSpecificDataToStore;
     }
 
-    protected void setGeneratorSpecificDataToStore(JSONObject input0) {
-        mGeneratorSpecificDataToStore = input0;
+    protected void setGeneratorSpecificDataToStore(JSONObject generatorSpecificDataToStore) {
+        mGeneratorSpecificDataToStore = generatorSpecificDataToStore;
     }
 
     public String getMessage() {
         return mMessage;
     }
 
-    protected void setMessage(String input0) {
-        mMessage = input0;
+    protected void setMessage(String message) {
+        mMessage = message;
     }
 
 
     /**
      * The seven arguments go to the Impl factory in this order, unchecked, so nulls pass through.
      */
-    public static TotpCodeGenerationOutput create(String input0,
-                                                  String input1,
-                                                  Integer input2,
-                                                  Integer input3,
-                                                  Integer input4,
-                                                  Boolean input5,
-                                                  JSONObject input6) {
-        return TotpCodeGenerationOutputImpl.createImpl(input0, input1, input2, input3, input4, input5, input6);
+    public static TotpCodeGenerationOutput create(String code,
+                                                  String message,
+                                                  Integer expiresInSeconds,
+                                                  Integer secondsTillNextInvocation,
+                                                  Integer timeStepSeconds,
+                                                  Boolean shouldUpdateSpecificProperties,
+                                                  JSONObject generatorSpecificDataToStore) {
+        return TotpCodeGenerationOutputImpl.createImpl(code, message, expiresInSeconds, secondsTillNextInvocation, timeStepSeconds, shouldUpdateSpecificProperties, generatorSpecificDataToStore);
     }
 }

@@ -27,8 +27,8 @@ public abstract class TotpProvisionOutput extends TotpProvisionResult {
     /**
      *  Set the assertion data.
      */
-    public void setAssertionData(JSONObject input0) {
-        mAssertionData = input0;
+    public void setAssertionData(JSONObject assertionData) {
+        mAssertionData = assertionData;
     }
 
     /**
@@ -41,8 +41,8 @@ public abstract class TotpProvisionOutput extends TotpProvisionResult {
     /**
      *  Set the data to store as part of the provisioning
      */
-    public void setStoredData(JSONObject input0) {
-        mStoredData = input0;
+    public void setStoredData(JSONObject storedData) {
+        mStoredData = storedData;
     }
 
 

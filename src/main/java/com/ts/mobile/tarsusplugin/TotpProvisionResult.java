@@ -14,7 +14,7 @@ public abstract class TotpProvisionResult {
     
 
 
-    public static TotpProvisionResult createEscapeRequest(ActionEscapeRequest input0) {
-        return TotpProvisionResultImpl.createEscapeRequestImpl(input0);
+    public static TotpProvisionResult createEscapeRequest(ActionEscapeRequest escapeRequest) {
+        return TotpProvisionResultImpl.createEscapeRequestImpl(escapeRequest);
     }
 }

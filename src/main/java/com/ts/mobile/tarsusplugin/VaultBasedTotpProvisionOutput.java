@@ -19,8 +19,8 @@ public abstract class VaultBasedTotpProvisionOutput {
         return mUnprotectedProvisionOutput;
     }
 
-    protected void setUnprotectedProvisionOutput(TotpProvisionResult input0) {
-        mUnprotectedProvisionOutput = input0;
+    protected void setUnprotectedProvisionOutput(TotpProvisionResult unprotectedProvisionOutput) {
+        mUnprotectedProvisionOutput = unprotectedProvisionOutput;
     }
 
     /**
@@ -31,12 +31,12 @@ public abstract class VaultBasedTotpProvisionOutput {
         return mSecretToLock;
     }
 
-    protected void setSecretToLock(String input0) {
-        mSecretToLock = input0;
+    protected void setSecretToLock(String secretToLock) {
+        mSecretToLock = secretToLock;
     }
 
 
-    public static VaultBasedTotpProvisionOutput create(String input0, TotpProvisionOutput input1) {
-        return VaultBasedTotpProvisionOutputImpl.createImpl(input0, input1);
+    public static VaultBasedTotpProvisionOutput create(String secretToLock, TotpProvisionOutput unprotectedProvisionOutput) {
+        return VaultBasedTotpProvisionOutputImpl.createImpl(secretToLock, unprotectedProvisionOutput);
     }
 }
