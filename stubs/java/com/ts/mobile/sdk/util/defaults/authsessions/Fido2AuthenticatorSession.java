@@ -26,7 +26,7 @@ public class Fido2AuthenticatorSession extends AAuthenticatorSessionBase<Fido2In
         final PromiseFuture<InputOrControlResponse<Fido2InputResponse>, Void> promise = new PromiseFuture<>();
         final EditText name = new EditText(getView().getContext());
         name.setHint("Display name");
-        dialogBuilder = new AlertDialog.Builder(getView().getContext())
+        activeDialog = new AlertDialog.Builder(getView().getContext())
                 .setTitle(getMode().name())
                 .setView(name)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

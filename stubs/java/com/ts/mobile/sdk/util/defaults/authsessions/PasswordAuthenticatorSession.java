@@ -22,7 +22,7 @@ public class PasswordAuthenticatorSession extends ATextualAuthenticatorSession<P
     @Override
     public PromiseFuture<InputOrControlResponse<PasswordInput>, Void> promiseInput() {
         final PromiseFuture<InputOrControlResponse<PasswordInput>, Void> promise = new PromiseFuture<>();
-        dialogBuilder = getInputForTextualAuthenticatorBuilder(AuthenticatorType.Password, new OnInputTextListener() {
+        activeDialog = getInputForTextualAuthenticatorBuilder(AuthenticatorType.Password, new OnInputTextListener() {
             @Override
             public void onSecretSubmitted(String secret) {
                 promise.complete(InputOrControlResponse.createInputResponse(PasswordInput.create(secret)));

@@ -30,7 +30,7 @@ public class PinAuthenticatorSession extends ATextualAuthenticatorSession<PinInp
     }
 
     private void askPin(final PromiseFuture<InputOrControlResponse<PinInput>, Void> promise) {
-        dialogBuilder = getInputForTextualAuthenticatorBuilder(AuthenticatorType.Pin, new OnInputTextListener() {
+        activeDialog = getInputForTextualAuthenticatorBuilder(AuthenticatorType.Pin, new OnInputTextListener() {
             @Override
             public void onSecretSubmitted(String secret) {
                 if (mPinLength != null && secret.length() != mPinLength) {

@@ -38,9 +38,9 @@ public abstract class AAuthenticatorSessionBase<T extends InputResponseType>
     protected AuthenticatorDescription description;
     protected AuthenticatorSessionMode mode;
     /**
-     * Despite its name, this holds a built dialog. endSession dismisses it if it is still showing.
+     * The dialog this session has built. endSession dismisses it if it is still showing.
      */
-    protected AlertDialog dialogBuilder;
+    protected AlertDialog activeDialog;
 
     protected ViewGroup mView;
 
@@ -72,8 +72,8 @@ public abstract class AAuthenticatorSessionBase<T extends InputResponseType>
     @Override
     public void endSession() {
         Log.d(TAG, "ending session: " + this.getClass().getSimpleName());
-        if (dialogBuilder != null && dialogBuilder.isShowing()) {
-            dialogBuilder.dismiss();
+        if (activeDialog != null && activeDialog.isShowing()) {
+            activeDialog.dismiss();
         }
     }
 
@@ -241,15 +241,15 @@ public abstract class AAuthenticatorSessionBase<T extends InputResponseType>
     /**
      * This getter also dismisses the dialog if it is showing before returning it.
      */
-    public AlertDialog getDialogBuilder() {
-        if (dialogBuilder != null && dialogBuilder.isShowing()) {
-            dialogBuilder.dismiss();
+    public AlertDialog getActiveDialog() {
+        if (activeDialog != null && activeDialog.isShowing()) {
+            activeDialog.dismiss();
         }
-        return dialogBuilder;
+        return activeDialog;
     }
 
-    public void setDialogBuilder(final AlertDialog dialogBuilder) {
-        this.dialogBuilder = dialogBuilder;
+    public void setActiveDialog(final AlertDialog activeDialog) {
+        this.activeDialog = activeDialog;
     }
 
     /**

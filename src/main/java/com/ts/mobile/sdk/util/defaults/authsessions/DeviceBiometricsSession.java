@@ -103,9 +103,9 @@ public class DeviceBiometricsSession extends AAuthenticatorSessionBase<DeviceBio
 
         }
 
-        // Stored in dialogBuilder so that endSession dismisses it. It cannot be cancelled, so the
+        // Stored in activeDialog so that endSession dismisses it. It cannot be cancelled, so the
         // promise completes only when an item is tapped.
-        dialogBuilder = new AlertDialog.Builder(getView().getContext())
+        activeDialog = new AlertDialog.Builder(getView().getContext())
                 .setTitle(message)
                 .setCancelable(false)
                 .setItems(recoveriesNames.toArray(new String[0]), new DialogInterface.OnClickListener() {

@@ -72,7 +72,7 @@ public class FingerprintAuthenticatorSession extends AAuthenticatorSessionBase<F
 
         // The dialog is not cancelable, so ret completes only when the user picks one of the
         // listed options.
-        dialogBuilder = new AlertDialog.Builder(getView().getContext())
+        activeDialog = new AlertDialog.Builder(getView().getContext())
                 .setTitle(title)
                 .setCancelable(false)
                 .setItems(itemSet.toArray(new String[0]), new DialogInterface.OnClickListener() {

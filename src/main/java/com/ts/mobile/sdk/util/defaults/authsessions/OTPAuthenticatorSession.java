@@ -103,7 +103,7 @@ public class OTPAuthenticatorSession extends ATextualAuthenticatorSession<Target
                     }
                 });
             } else { // Other format
-                dialogBuilder = getInputForTextualAuthenticatorBuilder(AuthenticatorType.Otp, new OnInputTextListener() {
+                activeDialog = getInputForTextualAuthenticatorBuilder(AuthenticatorType.Otp, new OnInputTextListener() {
                     @Override
                     public void onSecretSubmitted(String secret) {
                         promise.complete(InputOrControlResponse.createInputResponse(TargetBasedAuthenticatorInput.<OtpInput, OtpTarget>createAuthenticatorInput(

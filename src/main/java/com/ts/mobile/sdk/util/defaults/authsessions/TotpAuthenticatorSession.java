@@ -106,7 +106,7 @@ public class TotpAuthenticatorSession extends ATextualAuthenticatorSession<Targe
             toShow[i] = targets.get(i).getDescription();
         }
 
-        setDialogBuilder(getDialog("Available Targets").setItems(toShow, new DialogInterface.OnClickListener() {
+        setActiveDialog(getDialog("Available Targets").setItems(toShow, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 target = targets.get(which);
@@ -135,7 +135,7 @@ public class TotpAuthenticatorSession extends ATextualAuthenticatorSession<Targe
 
         containerView.addView(etCode);
 
-        setDialogBuilder(getDialog("Set code")
+        setActiveDialog(getDialog("Set code")
                 .setView(containerView)
                 .setPositiveButton("Send", new DialogInterface.OnClickListener() {
                     @Override
