@@ -587,14 +587,14 @@ public class TarsusHostImpl implements TarsusHost {
             @Override
             public void onKeyGenerated(Encryptor.PublicKeyData keyData) {
                 Log.d(TAG, "key pair generated for tag: " + tag);
-                KeyPair result2 = new KeyPairImpl(
+                KeyPair keyPair = new KeyPairImpl(
                         tag,
                         keyClass,
                         _protected,
                         cryptographyProvider,
                         keyData,
                         TarsusHostImpl.this.mRootComponent.encryptor());
-                result.complete(result2);
+                result.complete(keyPair);
             }
 
             @Override

@@ -146,27 +146,27 @@ public class PreferencesStorage
       SharedPreferences.Editor sharedPreferencesEditor = getPreferences().edit();
       for (Map.Entry<String, ?> entry : preferencesMap.entrySet())
       {
-        Object type = entry.getValue();
+        Object value = entry.getValue();
         String preferenceName = entry.getKey();
-        if (type instanceof String)
+        if (value instanceof String)
         {
-          sharedPreferencesEditor.putString(preferenceName, (String) type);
-        } else if (type instanceof Set)
+          sharedPreferencesEditor.putString(preferenceName, (String) value);
+        } else if (value instanceof Set)
         {
           //noinspection unchecked
-          sharedPreferencesEditor.putStringSet(preferenceName, (Set<String>) type);
-        } else if (type instanceof Integer)
+          sharedPreferencesEditor.putStringSet(preferenceName, (Set<String>) value);
+        } else if (value instanceof Integer)
         {
-          sharedPreferencesEditor.putInt(preferenceName, (Integer) type);
-        } else if (type instanceof Long)
+          sharedPreferencesEditor.putInt(preferenceName, (Integer) value);
+        } else if (value instanceof Long)
         {
-          sharedPreferencesEditor.putLong(preferenceName, (Long) type);
-        } else if (type instanceof Float)
+          sharedPreferencesEditor.putLong(preferenceName, (Long) value);
+        } else if (value instanceof Float)
         {
-          sharedPreferencesEditor.putFloat(preferenceName, (Float) type);
-        } else if (type instanceof Boolean)
+          sharedPreferencesEditor.putFloat(preferenceName, (Float) value);
+        } else if (value instanceof Boolean)
         {
-          sharedPreferencesEditor.putBoolean(preferenceName, (Boolean) type);
+          sharedPreferencesEditor.putBoolean(preferenceName, (Boolean) value);
         }
       }
       sharedPreferencesEditor.apply();

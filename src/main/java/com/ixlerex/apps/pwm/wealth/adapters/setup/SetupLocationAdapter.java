@@ -113,16 +113,16 @@ public class SetupLocationAdapter extends BaseListAdapter<SetupValue, SetupLocat
     @Override
     public long getHeaderId(int position) {
         SetupValue setupValue = getItem(position);
-        String expredCharacter = setupValue.extra.toString();
+        String groupKey = setupValue.extra.toString();
 
         // Entries whose extra is longer than one character belong to the "most popular" group
-        if (expredCharacter.length() > 1) {
+        if (groupKey.length() > 1) {
             return -1;
         }
 
         // A one-character extra becomes its char code, e.g. "B" gives 66. Adjacent rows with the
         // same letter then share one header. An empty extra makes charAt(0) throw
         // StringIndexOutOfBoundsException.
-        return expredCharacter.charAt(0);
+        return groupKey.charAt(0);
     }
 }

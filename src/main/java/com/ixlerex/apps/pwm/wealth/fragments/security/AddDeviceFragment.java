@@ -67,9 +67,9 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
     /**
      * true schedules the expiry alert. false finishes the fragment immediately.
      */
-    public void dismissView(boolean toskQrCodeTimeoutListener) {
+    public void dismissView(boolean scheduleQrCodeTimeout) {
 
-        if (toskQrCodeTimeoutListener) {
+        if (scheduleQrCodeTimeout) {
             timer = new Timer();
 
             long qrDuration = getQrDuration();

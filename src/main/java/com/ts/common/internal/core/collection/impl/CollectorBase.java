@@ -40,13 +40,13 @@ public abstract class CollectorBase implements Collector
         {
             // A new digest is made on every call because collectors run concurrently on worker
             // threads.
-            MessageDigest digp = MessageDigest.getInstance(HASH_ALGORITHM);
-            digp.reset();
+            MessageDigest digest = MessageDigest.getInstance(HASH_ALGORITHM);
+            digest.reset();
             // The hex input is decoded first, so the digest covers the original bytes, not the hex
             // text. Any exception, including bad hex, is logged and yields null.
             final byte[] rawBytes = Util.byteArrayFromHexString(fieldValue);
-            digp.update(rawBytes);
-            final byte[] hashBytes = digp.digest();
+            digest.update(rawBytes);
+            final byte[] hashBytes = digest.digest();
             // MD5 yields 16 bytes, so the result is always 32 characters.
             StringBuilder sb = new StringBuilder(hashBytes.length * 2 /* expected size */);
             Formatter formatter = new Formatter(sb);

@@ -48,7 +48,7 @@ public class VoiceAuthenticatorSession extends AMultiInputAuthenticationSessionB
     }
 
     @Override
-    public void setInputStep(Integer integer, Integer integer2, AudioAcquisitionStepDescription audioAcquisitionStepDescription) {
+    public void setInputStep(Integer stepIndex, Integer stepCount, AudioAcquisitionStepDescription audioAcquisitionStepDescription) {
         showVoiceDialog(audioAcquisitionStepDescription);
     }
 

@@ -16,7 +16,7 @@ public class DeadBiometricCryptographyProvider extends BiometricCryptographyProv
     }
 
     @Override
-    public void generateKeys(String s, Encryptor.GenerateKeysListener generateKeysListener, boolean b, boolean b1) {
+    public void generateKeys(String keyAlias, Encryptor.GenerateKeysListener listener, boolean keyInvalidatedByBiometricEnrollment, boolean userAuthenticationRequired) {
         throw new UnsupportedOperationException("Should not get here");
     }
 

@@ -172,8 +172,7 @@ public class ImageSamplerView extends ViewGroup {
         // This is the pinhole focal length in preview pixels: half the width divided by tan(half
         // the view angle). Example: 640 px at 60 degrees gives 320/tan(30) = 554. It needs
         // previewSize, so it is valid only after startSampling.
-        float cameraHAngle = (float)(previewSize.width * 0.5 / Math.tan(horizontalViewingAngle/180.0f*Math.PI/2.0));
-        return cameraHAngle;
+        return (float)(previewSize.width * 0.5 / Math.tan(horizontalViewingAngle/180.0f*Math.PI/2.0));
     }
 
 
