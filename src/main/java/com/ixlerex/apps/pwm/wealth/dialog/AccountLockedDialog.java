@@ -8,6 +8,7 @@ import com.calvetro.androidutils.permissions.OnPermissionGranted;
 import com.calvetro.androidutils.permissions.Permissions;
 import com.ixlerex.apps.pwm.wealth.base.BaseDialog;
 import com.ixlerex.apps.pwm.wealth.ui.views.dialog.AccountLockedDialogView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 /**
  * Offers a retry or a phone call to the client call centre once the account is locked.
@@ -67,10 +68,10 @@ public class AccountLockedDialog extends BaseDialog<AccountLockedDialogView, Acc
         // The call itself starts only in onPermissionCallGranted. Request code 1002 must match
         // that method's annotation.
         Permissions permissions = new Permissions(this, this);
-        permissions.request(1002, Manifest.permission.CALL_PHONE);
+        permissions.request(IntentRequest.REQUEST_CALL_PERMISSION, Manifest.permission.CALL_PHONE);
     }
 
-    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = 1002)
+    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = IntentRequest.REQUEST_CALL_PERMISSION)
     public void onPermissionCallGranted()
     {
         Intent callIntent = new Intent();

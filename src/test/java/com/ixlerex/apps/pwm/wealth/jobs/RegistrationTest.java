@@ -27,6 +27,7 @@ import com.ixlerex.apps.pwm.wealth.activities.settings.SettingsLanguageActivity;
 import com.ixlerex.apps.pwm.wealth.activities.setup.SetupActivity;
 import com.ixlerex.apps.pwm.wealth.activities.terms.AcceptTermsAndConditionsActivity;
 import com.ixlerex.apps.pwm.wealth.app.Wealth;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.SecuredPreferences;
 
 import org.junit.Test;
@@ -381,7 +382,7 @@ public class RegistrationTest extends AppTestCase
         Activity help = next();
         tapLink(help, "+41 55 555 0100");
         shadowOf(app).clearNextStartedActivities();
-        help.onRequestPermissionsResult(1002, new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_DENIED});
+        help.onRequestPermissionsResult(IntentRequest.REQUEST_CALL_PERMISSION, new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_DENIED});
         settle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }

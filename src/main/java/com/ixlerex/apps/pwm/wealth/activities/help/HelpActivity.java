@@ -16,6 +16,7 @@ import com.ixlerex.apps.pwm.wealth.model.help.HelpEntry;
 import com.ixlerex.apps.pwm.wealth.statistics.Stats;
 import com.ixlerex.apps.pwm.wealth.ui.views.actionbar.ActionbarBackView;
 import com.ixlerex.apps.pwm.wealth.ui.views.help.HelpDetailView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 public class HelpActivity extends BaseActivity<HelpDetailView, ActionbarBackView, HelpActivity.Parameters> implements HelpDetailView.HelpDetailViewObserver, ActionbarBackView.ActionbarBackViewObserver {
 
@@ -47,10 +48,10 @@ public class HelpActivity extends BaseActivity<HelpDetailView, ActionbarBackView
     public void onCall(String number) {
         numberToCall = number;
 
-        new Permissions(this, this).request(1002, Manifest.permission.CALL_PHONE);
+        new Permissions(this, this).request(IntentRequest.REQUEST_CALL_PERMISSION, Manifest.permission.CALL_PHONE);
     }
 
-    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = 1002)
+    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = IntentRequest.REQUEST_CALL_PERMISSION)
     public void onPermissionCallGranted() {
         IntentHelper.callNumber(this, this, numberToCall);
     }

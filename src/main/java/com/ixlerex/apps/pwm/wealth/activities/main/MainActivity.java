@@ -60,6 +60,7 @@ import com.ixlerex.apps.pwm.wealth.ui.views.actionbar.ActionbarNavigationView;
 import com.ixlerex.apps.pwm.wealth.ui.views.main.MainView;
 import com.ixlerex.apps.pwm.wealth.ui.widgets.CustomTutorialView;
 import com.ixlerex.apps.pwm.wealth.utils.Features;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.Logger;
 import com.ixlerex.apps.pwm.wealth.utils.NormalPreferences;
 import com.ixlerex.apps.pwm.wealth.utils.TransmitUtils;
@@ -290,7 +291,7 @@ public class MainActivity extends BaseFragmentActivity<MainView, ActionbarNaviga
             () ->
             {
                 SuccessDialog.showRegisteredSuccessDialog(dialogDisplayer(),
-                    () -> startActivityForResult(SetupActivity.intent(context()), 7001));
+                    () -> startActivityForResult(SetupActivity.intent(context()), IntentRequest.SETUP_ONBOARDING));
             },
             200);
     }
@@ -402,7 +403,7 @@ public class MainActivity extends BaseFragmentActivity<MainView, ActionbarNaviga
         // Setup opens with request code 7001 until onboarding has been marked as displayed.
         if (!normalPreferences.isOnboardDisplayed())
         {
-            startActivityForResult(SetupActivity.intent(this), 7001);
+            startActivityForResult(SetupActivity.intent(this), IntentRequest.SETUP_ONBOARDING);
         }
     }
 
@@ -530,7 +531,7 @@ public class MainActivity extends BaseFragmentActivity<MainView, ActionbarNaviga
 
         // Only a successful setup launched with 7001 reopens the default screen and shows the
         // setup success dialog, followed by the main menu tutorial.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 7001))
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == IntentRequest.SETUP_ONBOARDING))
         {
             openDefaultMenu();
             SuccessDialog.showSetupSuccess(this, () -> showTutorial(TutorialHelper.MAIN_MENU, null));

@@ -15,6 +15,7 @@ import com.ixlerex.apps.pwm.wealth.statistics.Stats;
 import com.ixlerex.apps.pwm.wealth.ui.views.actionbar.ActionbarBackView;
 import com.ixlerex.apps.pwm.wealth.ui.views.markets.MarketDetailView;
 import com.ixlerex.apps.pwm.wealth.ui.widgets.charts.markets.MarketChart;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.OrientationDetector;
 
 /**
@@ -201,7 +202,7 @@ public class MarketDetailActivity extends BaseActivity<MarketDetailView, Actionb
             fullScreenEnabled = true;
             final Intent startIntentForResult = MarketDetailFullActivity.intent(this, currentInstrument, currentChartType);
             // The request code 2003 must match the check in onActivityResult.
-            startActivityForResult(startIntentForResult, 2003);
+            startActivityForResult(startIntentForResult, IntentRequest.MARKETS_CHART);
         }
     }
 
@@ -212,7 +213,7 @@ public class MarketDetailActivity extends BaseActivity<MarketDetailView, Actionb
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2003) {
+        if (requestCode == IntentRequest.MARKETS_CHART) {
             // The flag is cleared only on RESULT_OK. MarketDetailFullActivity.finish() always sets
             // RESULT_OK. Any other result leaves the flag set, and landscape then no longer opens
             // full screen.

@@ -39,6 +39,7 @@ import com.ixlerex.apps.pwm.wealth.model.messaging.Message;
 import com.ixlerex.apps.pwm.wealth.statistics.Stats;
 import com.ixlerex.apps.pwm.wealth.ui.views.actionbar.ActionbarConversationView;
 import com.ixlerex.apps.pwm.wealth.ui.views.messaging.ConversationView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.Logger;
 import com.ixlerex.apps.pwm.wealth.utils.SecuredPreferences;
 
@@ -337,13 +338,13 @@ public class ConversationActivity extends BaseFragmentActivity<ConversationView,
             {
                 // 3001 and 3002 tell the camera activity which source to use. Both return under
                 // request code 3003.
-                startActivityForResult(ConversationCameraActivity.intent(context(), 3001), 3003);
+                startActivityForResult(ConversationCameraActivity.intent(context(), IntentRequest.MESSAGING_IMAGE_GALLERY), IntentRequest.MESSAGING_IMAGE_CAMERA);
             }
 
             @Override
             public void onTakePhoto()
             {
-                startActivityForResult(ConversationCameraActivity.intent(context(), 3002), 3003);
+                startActivityForResult(ConversationCameraActivity.intent(context(), IntentRequest.MESSAGING_IMAGE_PHOTO), IntentRequest.MESSAGING_IMAGE_CAMERA);
             }
         }).display(this);
     }
@@ -365,7 +366,7 @@ public class ConversationActivity extends BaseFragmentActivity<ConversationView,
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 3003)
+        if (requestCode == IntentRequest.MESSAGING_IMAGE_CAMERA)
         {
             if (resultCode == RESULT_OK)
             {
@@ -608,10 +609,10 @@ public class ConversationActivity extends BaseFragmentActivity<ConversationView,
         Permissions permissions = new Permissions(this, this);
         // Request code 1004 must match the annotation on onPermissionsSaveFileGranted, or the
         // download never starts.
-        permissions.request(1004, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissions.request(IntentRequest.REQUEST_SAVE_FILE_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @OnPermissionGranted(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode = 1004)
+    @OnPermissionGranted(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode = IntentRequest.REQUEST_SAVE_FILE_PERMISSION)
     public void onPermissionsSaveFileGranted()
     {
         DownloaderHelper.downloadFile(fileNameToDownload, urlToDownload, this, new DownloaderHelper.FileDownloadListener()
@@ -646,10 +647,10 @@ public class ConversationActivity extends BaseFragmentActivity<ConversationView,
 
         Permissions permissions = new Permissions(this, this);
         // Request code 1003 must match the annotation on onPermissionsSaveImageGranted.
-        permissions.request(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissions.request(IntentRequest.REQUEST_SAVE_IMAGE_PERMISSION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @OnPermissionGranted(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode = 1003)
+    @OnPermissionGranted(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode = IntentRequest.REQUEST_SAVE_IMAGE_PERMISSION)
     public void onPermissionsSaveImageGranted()
     {
         final LoadingDialog loadingDialog = LoadingDialog.newDownloadingDialog();
@@ -824,10 +825,10 @@ public class ConversationActivity extends BaseFragmentActivity<ConversationView,
         Permissions permissions = new Permissions(this, this);
         // Request code 1002 must match the annotation on onPermissionCallGranted. The number is
         // kept in a field until the grant arrives.
-        permissions.request(1002, Manifest.permission.CALL_PHONE);
+        permissions.request(IntentRequest.REQUEST_CALL_PERMISSION, Manifest.permission.CALL_PHONE);
     }
 
-    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = 1002)
+    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = IntentRequest.REQUEST_CALL_PERMISSION)
     public void onPermissionCallGranted()
     {
         Stats.callRelationshipManager();

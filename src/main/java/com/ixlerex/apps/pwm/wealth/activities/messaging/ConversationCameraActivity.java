@@ -21,6 +21,7 @@ import com.ixlerex.apps.pwm.wealth.helpers.AssetHelper;
 import com.ixlerex.apps.pwm.wealth.helpers.IntentHelper;
 import com.ixlerex.apps.pwm.wealth.ui.views.actionbar.ActionbarCameraView;
 import com.ixlerex.apps.pwm.wealth.ui.views.messaging.ConversationCameraView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.Logger;
 import com.ixlerex.apps.pwm.wealth.utils.UriFile;
 
@@ -66,7 +67,7 @@ public class ConversationCameraActivity extends BaseActivity<ConversationCameraV
 
             // 3001 is the gallery request and 3002 the camera request, as issued from
             // startActivity.
-            if (requestCode == 3001)
+            if (requestCode == IntentRequest.MESSAGING_IMAGE_GALLERY)
             {
                 UriFile uriFile = new UriFile(data, randomFileName(), false);
                 try
@@ -82,7 +83,7 @@ public class ConversationCameraActivity extends BaseActivity<ConversationCameraV
                 }
                 shouldCheckRotation = false;
             }
-            else if (requestCode == 3002)
+            else if (requestCode == IntentRequest.MESSAGING_IMAGE_PHOTO)
             {
                 UriFile uriFile = new UriFile(imageUri, "", true);
                 try
@@ -184,14 +185,14 @@ public class ConversationCameraActivity extends BaseActivity<ConversationCameraV
             imagePath = outputFile.getAbsolutePath();
             imageUri = assetHelper.uriFromFile(outputFile);
 
-            if (requestCode == 3001)
+            if (requestCode == IntentRequest.MESSAGING_IMAGE_GALLERY)
             {
                 IntentHelper.selectPictureFromGallery(this, this, requestCode, errorDialogListener());
             }
-            else if (requestCode == 3002)
+            else if (requestCode == IntentRequest.MESSAGING_IMAGE_PHOTO)
             {
                 final Permissions permissions = new Permissions(this, this);
-                permissions.request(1001, android.Manifest.permission.CAMERA);
+                permissions.request(IntentRequest.REQUEST_CAMERA_PERMISSION, android.Manifest.permission.CAMERA);
             }
         }
         catch (Exception ex)
@@ -200,13 +201,13 @@ public class ConversationCameraActivity extends BaseActivity<ConversationCameraV
         }
     }
 
-    @OnPermissionGranted(permission = android.Manifest.permission.CAMERA, requestCode = 1001)
+    @OnPermissionGranted(permission = android.Manifest.permission.CAMERA, requestCode = IntentRequest.REQUEST_CAMERA_PERMISSION)
     public void onPermissionsCameraGranted()
     {
-        IntentHelper.takePicture(this, this, imageUri, 3002, errorDialogListener());
+        IntentHelper.takePicture(this, this, imageUri, IntentRequest.MESSAGING_IMAGE_PHOTO, errorDialogListener());
     }
 
-    @OnPermissionDenied(permission = android.Manifest.permission.CAMERA, requestCode = 1001)
+    @OnPermissionDenied(permission = android.Manifest.permission.CAMERA, requestCode = IntentRequest.REQUEST_CAMERA_PERMISSION)
     public void onPermissionsCameraDenied()
     {
         // No result is set here, so the caller receives the activity's default RESULT_CANCELED.

@@ -23,6 +23,7 @@ import com.ixlerex.apps.pwm.wealth.ui.views.actionbar.ActionbarBackView;
 import com.ixlerex.apps.pwm.wealth.ui.views.publications.InvestmentInsightsDetailView;
 import com.ixlerex.apps.pwm.wealth.ui.widgets.blur.BlurBehind;
 import com.ixlerex.apps.pwm.wealth.ui.widgets.charts.markets.MarketChart;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.NormalPreferences;
 
 /**
@@ -227,7 +228,7 @@ public class InvestmentInsightsDetailActivity extends BaseActivity<InvestmentIns
             fullScreenEnabled = true;
             Intent intent = MarketDetailFullActivity.intent(this, currentInstrument, currentChartType);
             // 2003 must match the request code checked in onActivityResult().
-            startActivityForResult(intent, 2003);
+            startActivityForResult(intent, IntentRequest.MARKETS_CHART);
         }
     }
 
@@ -244,7 +245,7 @@ public class InvestmentInsightsDetailActivity extends BaseActivity<InvestmentIns
     {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 2003)
+        if (requestCode == IntentRequest.MARKETS_CHART)
         {
             if (resultCode == RESULT_OK)
             {

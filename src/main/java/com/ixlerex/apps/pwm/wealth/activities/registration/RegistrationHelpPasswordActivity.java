@@ -12,6 +12,7 @@ import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.helpers.IntentHelper;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationHelpPasswordView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 /**
  * Help screen offering a phone call or an email. It shares the phone_help number with the login
@@ -44,10 +45,10 @@ public class RegistrationHelpPasswordActivity extends BaseActivity<RegistrationH
         Permissions permissions = new Permissions(this, this);
         // 1002 must match requestCode in the @OnPermissionGranted annotation, or the call is never
         // placed.
-        permissions.request(1002, Manifest.permission.CALL_PHONE);
+        permissions.request(IntentRequest.REQUEST_CALL_PERMISSION, Manifest.permission.CALL_PHONE);
     }
 
-    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = 1002)
+    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = IntentRequest.REQUEST_CALL_PERMISSION)
     public void onPermissionCallGranted()
     {
         // Runs only after CALL_PHONE is granted. The number comes from the phone_help string

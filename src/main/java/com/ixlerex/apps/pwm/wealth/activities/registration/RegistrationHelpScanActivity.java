@@ -12,6 +12,7 @@ import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.helpers.IntentHelper;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationHelpScanView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 public class RegistrationHelpScanActivity extends BaseActivity<RegistrationHelpScanView, BaseActionbarView, BaseParameters> implements RegistrationHelpScanView.RegistrationHelpScanViewObserver {
 
@@ -40,14 +41,14 @@ public class RegistrationHelpScanActivity extends BaseActivity<RegistrationHelpS
         // must match the annotation on onPermissionCallGranted, or the grant is not routed back to
         // it.
         Permissions permissions = new Permissions(this, this);
-        permissions.request(1002, Manifest.permission.CALL_PHONE);
+        permissions.request(IntentRequest.REQUEST_CALL_PERMISSION, Manifest.permission.CALL_PHONE);
     }
 
     /**
      * This runs only after CALL_PHONE is granted for request 1002. It dials the number held in the
      * phone_help string resource.
      */
-    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = 1002)
+    @OnPermissionGranted(permission = Manifest.permission.CALL_PHONE, requestCode = IntentRequest.REQUEST_CALL_PERMISSION)
     public void onPermissionCallGranted()
     {
         IntentHelper.callNumber(this, this, this.getString(R.string.phone_help));

@@ -18,6 +18,7 @@ import com.ixlerex.apps.pwm.wealth.model.settings.SettingsGlobal;
 import com.ixlerex.apps.pwm.wealth.model.settings.SettingsGlobalModel;
 import com.ixlerex.apps.pwm.wealth.statistics.Stats;
 import com.ixlerex.apps.pwm.wealth.ui.views.settings.SettingsLanguageView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.SecuredPreferences;
 
 /**
@@ -219,7 +220,7 @@ public class SettingsLanguageActivity extends SettingsSectionActivity<SettingsLa
     {
         Intent intent = LocationListActivity.intent(this);
         // Request code 5001 is matched in onActivityResult below.
-        startActivityForResult(intent, 5001);
+        startActivityForResult(intent, IntentRequest.LOCATION_LIST);
     }
 
     @Override
@@ -229,7 +230,7 @@ public class SettingsLanguageActivity extends SettingsSectionActivity<SettingsLa
 
         switch(requestCode)
         {
-            case 5001:
+            case IntentRequest.LOCATION_LIST:
                 if (resultCode == RESULT_OK)
                 {
                     // On RESULT_OK the location list is expected to return both extras.

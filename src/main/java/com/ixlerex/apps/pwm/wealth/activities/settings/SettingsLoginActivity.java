@@ -7,6 +7,7 @@ import com.ixlerex.apps.pwm.wealth.R;
 import com.ixlerex.apps.pwm.wealth.activities.registration.RegistrationFingerprintActivity;
 import com.ixlerex.apps.pwm.wealth.activities.registration.RegistrationUpdatePasswordActivity;
 import com.ixlerex.apps.pwm.wealth.ui.views.settings.SettingsLoginView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.NormalPreferences;
 
 public class SettingsLoginActivity extends SettingsSectionActivity<SettingsLoginView> implements SettingsLoginView.SettingsLoginViewObserver
@@ -47,20 +48,20 @@ public class SettingsLoginActivity extends SettingsSectionActivity<SettingsLogin
         Intent intent = RegistrationFingerprintActivity.intent(this, !isEnabled, false, false, !isEnabled);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Only results for 4001 update the view in onActivityResult.
-        startActivityForResult(intent, 4001);
+        startActivityForResult(intent, IntentRequest.SETTINGS_REGISTER_FINGERPRINT);
     }
 
     @Override
     public void onChangePassword()
     {
-        startActivityForResult(RegistrationUpdatePasswordActivity.intent(this), 4002);
+        startActivityForResult(RegistrationUpdatePasswordActivity.intent(this), IntentRequest.SETTINGS_CHANGE_PASSWORD);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // result 2: fingerprint enabled, result 3: fingerprint disabled
-        if (requestCode == 4001
+        if (requestCode == IntentRequest.SETTINGS_REGISTER_FINGERPRINT
                 && (resultCode == 2
                 || resultCode == 3))
         {

@@ -16,6 +16,7 @@ import com.ixlerex.apps.pwm.wealth.model.portfolio.PerformanceEntry;
 import com.ixlerex.apps.pwm.wealth.model.portfolio.PortfolioFilterState;
 import com.ixlerex.apps.pwm.wealth.ui.views.portfolio.PortfolioPerformanceView;
 import com.ixlerex.apps.pwm.wealth.ui.widgets.charts.performance.PerformanceChart;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -121,7 +122,7 @@ public class PortfolioPerformanceFragment extends PortfolioPageBaseFragment<Port
         if (shouldOpenFullGraph(getCurrentFilter())) {
             fullScreenEnabled = true;
             // 1002: request code of the full screen chart
-            startActivityForResult(PortfolioPerformanceFullActivity.intent(getContext(), currentPerformance, currentChartType), 1002);
+            startActivityForResult(PortfolioPerformanceFullActivity.intent(getContext(), currentPerformance, currentChartType), IntentRequest.PORTFOLIO_CHART);
         }
     }
 
@@ -142,7 +143,7 @@ public class PortfolioPerformanceFragment extends PortfolioPageBaseFragment<Port
         super.onActivityResult(requestCode, resultCode, data);
         // The full-screen chart must return its selected type under EXTRA_CHART_TYPE. The flag is
         // cleared only on RESULT_OK.
-        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentRequest.PORTFOLIO_CHART && resultCode == Activity.RESULT_OK) {
             onChangeChartType((PerformanceChart.Type) data.getSerializableExtra("EXTRA_CHART_TYPE"));
             fullScreenEnabled = false;
         }

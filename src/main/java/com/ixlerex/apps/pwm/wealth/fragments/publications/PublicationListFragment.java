@@ -23,6 +23,7 @@ import com.ixlerex.apps.pwm.wealth.model.publication.PublicationCategory;
 import com.ixlerex.apps.pwm.wealth.model.publication.PublicationsFilterState;
 import com.ixlerex.apps.pwm.wealth.statistics.Stats;
 import com.ixlerex.apps.pwm.wealth.ui.views.publications.PublicationListView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.MenusState;
 
 import java.util.List;
@@ -342,7 +343,7 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
 
     private void openPublicationTermsSettings()
     {
-        startActivityForResult(SettingsPublicationsActivity.intent(getContext()), 6001);
+        startActivityForResult(SettingsPublicationsActivity.intent(getContext()), IntentRequest.PUBLICATION_TERMS_SETTINGS);
     }
 
     @Override
@@ -351,7 +352,7 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
         super.onActivityResult(requestCode, resultCode, data);
 
         // Categories reload for any result code returned from the publication settings screen.
-        if (requestCode == 6001)
+        if (requestCode == IntentRequest.PUBLICATION_TERMS_SETTINGS)
         {
             checkCrossBorderLogic();
         }

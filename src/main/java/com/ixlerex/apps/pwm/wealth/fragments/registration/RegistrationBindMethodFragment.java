@@ -6,6 +6,7 @@ import com.calvetro.androidutils.FragmentBuilder;
 import com.ixlerex.apps.pwm.wealth.activities.registration.RegistrationOtherOptionsActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationBindMethodView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 import com.ixlerex.apps.pwm.wealth.utils.TransmitUtils;
 
 /**
@@ -64,7 +65,7 @@ public class RegistrationBindMethodFragment extends BasePolicyFragment<Registrat
     {
         // Only the banker and device flags are forwarded. The result is handled in
         // onActivityResult under 9001.
-        startActivityForResult(RegistrationOtherOptionsActivity.intent(getContext(), parameters.bankerEnabled, parameters.deviceEnabled), 9001);
+        startActivityForResult(RegistrationOtherOptionsActivity.intent(getContext(), parameters.bankerEnabled, parameters.deviceEnabled), IntentRequest.REGISTRATION_OTHER_OPTIONS);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class RegistrationBindMethodFragment extends BasePolicyFragment<Registrat
 
         // RESULT_REGISTER_TOKEN submits the BANKER method and RESULT_REGISTER_QRCODE submits
         // QRCODE. Any other result code submits nothing.
-        if (requestCode == 9001)
+        if (requestCode == IntentRequest.REGISTRATION_OTHER_OPTIONS)
         {
             if (resultCode == RESULT_REGISTER_TOKEN)
             {

@@ -7,6 +7,7 @@ import com.calvetro.androidutils.FragmentBuilder;
 import com.ixlerex.apps.pwm.wealth.activities.location.LocationListActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationEnterFingerprintView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 /**
  * Fingerprint step. The user can skip, cancel or pick another country, and each choice is
@@ -43,7 +44,7 @@ public class RegistrationEnterFingerprintFragment extends BasePolicyFragment<Reg
     @Override
     public void onChangeCountry()
     {
-        startActivityForResult(LocationListActivity.intent(getContext()), 5001);
+        startActivityForResult(LocationListActivity.intent(getContext()), IntentRequest.LOCATION_LIST);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class RegistrationEnterFingerprintFragment extends BasePolicyFragment<Reg
 
         // 5001 matches onChangeCountry. On RESULT_OK the chosen location updates the view and is
         // submitted; any other result leaves it unchanged and data is not read.
-        if (requestCode == 5001)
+        if (requestCode == IntentRequest.LOCATION_LIST)
         {
             if (resultCode == Activity.RESULT_OK)
             {

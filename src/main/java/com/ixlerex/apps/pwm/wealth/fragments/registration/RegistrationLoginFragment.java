@@ -7,6 +7,7 @@ import com.ixlerex.apps.pwm.wealth.activities.location.LocationListActivity;
 import com.ixlerex.apps.pwm.wealth.activities.registration.RegistrationHelpLoginActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationLoginView;
+import com.ixlerex.apps.pwm.wealth.utils.IntentRequest;
 
 /**
  * Login step. Credentials and flags are forwarded exactly as the view supplies them.
@@ -27,7 +28,7 @@ public class RegistrationLoginFragment extends BasePolicyFragment<RegistrationLo
     @Override
     public void onChangeCountry()
     {
-        startActivityForResult(LocationListActivity.intent(getContext()), 5001);
+        startActivityForResult(LocationListActivity.intent(getContext()), IntentRequest.LOCATION_LIST);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class RegistrationLoginFragment extends BasePolicyFragment<RegistrationLo
 
         // 5001 matches onChangeCountry. Only RESULT_OK reads data, then updates the view and
         // submits the chosen location.
-        if (requestCode == 5001)
+        if (requestCode == IntentRequest.LOCATION_LIST)
         {
             if (resultCode == Activity.RESULT_OK)
             {
