@@ -250,7 +250,7 @@ public abstract class BaseActivity<V extends BaseView, A extends BaseActionbarVi
         super.onActivityResult(requestCode, resultCode, data);
 
         // result code 2 signals a successful login
-        if ((requestCode == REQUEST_LOGIN) && (resultCode == 2) && (loginCallback != null))
+        if ((requestCode == REQUEST_LOGIN) && (resultCode == RegistrationLoginActivity.RESULT_LOGIN_SUCCESSFUL) && (loginCallback != null))
         {
             loginCallback.run();
         }

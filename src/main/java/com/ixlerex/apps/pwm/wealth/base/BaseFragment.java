@@ -189,7 +189,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BaseParameters>
         super.onActivityResult(requestCode, resultCode, data);
 
         // result code 2 signals a successful login
-        if ((requestCode == REQUEST_LOGIN) && (resultCode == 2) && (loginCallback != null))
+        if ((requestCode == REQUEST_LOGIN) && (resultCode == RegistrationLoginActivity.RESULT_LOGIN_SUCCESSFUL) && (loginCallback != null))
         {
             loginCallback.run();
         }

@@ -217,7 +217,7 @@ public abstract class BaseFragmentActivity<V extends BaseView, A extends BaseAct
         super.onActivityResult(requestCode, resultCode, data);
 
         // result code 2 signals a successful login
-        if ((requestCode == REQUEST_LOGIN) && (resultCode == 2) && (loginCallback != null))
+        if ((requestCode == REQUEST_LOGIN) && (resultCode == RegistrationLoginActivity.RESULT_LOGIN_SUCCESSFUL) && (loginCallback != null))
         {
             loginCallback.run();
         }

@@ -151,7 +151,7 @@ public class RegistrationFingerprintActivity extends BaseActivity<RegistrationFi
                     {
                         // Below ANDROID_P an error dialog is shown before closing. At or above it
                         // the screen closes silently through onCancelPolicy().
-                        showUnknownError(() -> closeScreen(0));
+                        showUnknownError(() -> closeScreen(RESULT_CANCELED));
                     }
                     else
                     {
@@ -179,7 +179,7 @@ public class RegistrationFingerprintActivity extends BaseActivity<RegistrationFi
         TransmitUtils.cancelFlow();
 
         // 3 - Close the activity
-        closeScreen(0);
+        closeScreen(RESULT_CANCELED);
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.ixlerex.apps.pwm.wealth.base.BaseActionbarView;
 import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
+import com.ixlerex.apps.pwm.wealth.fragments.registration.RegistrationBindMethodFragment;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationOtherDeviceView;
 
 public class RegistrationOtherDeviceActivity extends BaseActivity<RegistrationOtherDeviceView, BaseActionbarView, BaseParameters> implements RegistrationOtherDeviceView.RegistrationOtherDeviceViewObserver {
@@ -23,7 +24,7 @@ public class RegistrationOtherDeviceActivity extends BaseActivity<RegistrationOt
     public void onScan() {
         // Result 3 reaches RegistrationOtherOptionsActivity under request 9001, and that activity
         // forwards 3 to its own caller. Changing this value breaks that forwarding.
-        setResult(3);
+        setResult(RegistrationBindMethodFragment.RESULT_REGISTER_QRCODE);
         finish();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.ixlerex.apps.pwm.wealth.base.BaseActionbarView;
 import com.ixlerex.apps.pwm.wealth.base.BaseActivity;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
+import com.ixlerex.apps.pwm.wealth.fragments.registration.RegistrationBindMethodFragment;
 import com.ixlerex.apps.pwm.wealth.ui.views.registration.RegistrationOtherOptionsView;
 
 /**
@@ -61,7 +62,7 @@ public class RegistrationOtherOptionsActivity extends BaseActivity<RegistrationO
 
     @Override
     public void onEmergency() {
-        setResult(2);
+        setResult(RegistrationBindMethodFragment.RESULT_REGISTER_TOKEN);
         finish();
     }
 
@@ -75,7 +76,7 @@ public class RegistrationOtherOptionsActivity extends BaseActivity<RegistrationO
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 2 or 3 from the device screen is passed up and closes this screen. Any other
         // result, such as going back, leaves the user here.
-        if (requestCode == 9001 && (resultCode == 2 || resultCode == 3)) {
+        if (requestCode == 9001 && (resultCode == RegistrationBindMethodFragment.RESULT_REGISTER_TOKEN || resultCode == RegistrationBindMethodFragment.RESULT_REGISTER_QRCODE)) {
             setResult(resultCode);
             finish();
         }

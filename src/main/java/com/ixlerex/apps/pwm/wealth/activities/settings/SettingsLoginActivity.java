@@ -62,11 +62,11 @@ public class SettingsLoginActivity extends SettingsSectionActivity<SettingsLogin
     {
         // result 2: fingerprint enabled, result 3: fingerprint disabled
         if (requestCode == IntentRequest.SETTINGS_REGISTER_FINGERPRINT
-                && (resultCode == 2
-                || resultCode == 3))
+                && (resultCode == RegistrationFingerprintActivity.RESULT_FINGERPRINT_ENABLED
+                || resultCode == RegistrationFingerprintActivity.RESULT_FINGERPRINT_DISABLED))
         {
             // Any other result, such as a cancel, leaves the check unchanged.
-            boolean isEnabled = resultCode == 2;
+            boolean isEnabled = resultCode == RegistrationFingerprintActivity.RESULT_FINGERPRINT_ENABLED;
             view.updateFingerprintCheck(isEnabled);
         }
     }
