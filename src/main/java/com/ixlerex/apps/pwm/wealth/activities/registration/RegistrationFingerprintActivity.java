@@ -57,8 +57,6 @@ public class RegistrationFingerprintActivity extends BaseActivity<RegistrationFi
      */
     public static final int   RESULT_FINGERPRINT_DISABLED = 3;
 
-    public static final int   ANDROID_P                   = 29;
-
     // Field
     private FingerprintPromptControllerListener  fingerprintListener;
 
@@ -107,9 +105,9 @@ public class RegistrationFingerprintActivity extends BaseActivity<RegistrationFi
         HashMap<String, Object> userData  = new HashMap<>();
 
         transmitSDK.setUiHandler(uiHandler);
-        // The policy type is "fingerprint" below SDK level ANDROID_P and "devicebiometrics" at or
+        // The policy type is "fingerprint" below SDK level Q and "devicebiometrics" at or
         // above it.
-        transmitSDK.invokePolicy("biometricRegistration", new TransmitUtils.Parameters().put("register", parameters.register.booleanValue()).put("type", Build.VERSION.SDK_INT < ANDROID_P ? "fingerprint" : "devicebiometrics").put("prompt", parameters.prompt.booleanValue()).userLanguage().build(), userData).addListener(new ObservableFuture.Listener<AuthenticationResult, AuthenticationError>()
+        transmitSDK.invokePolicy("biometricRegistration", new TransmitUtils.Parameters().put("register", parameters.register.booleanValue()).put("type", Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "fingerprint" : "devicebiometrics").put("prompt", parameters.prompt.booleanValue()).userLanguage().build(), userData).addListener(new ObservableFuture.Listener<AuthenticationResult, AuthenticationError>()
         {
             @Override
             public void onComplete(AuthenticationResult result)
@@ -147,9 +145,9 @@ public class RegistrationFingerprintActivity extends BaseActivity<RegistrationFi
                     }
 
                     // Show error...
-                    if (Build.VERSION.SDK_INT < ANDROID_P)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                     {
-                        // Below ANDROID_P an error dialog is shown before closing. At or above it
+                        // Below Q an error dialog is shown before closing. At or above it
                         // the screen closes silently through onCancelPolicy().
                         showUnknownError(() -> closeScreen(RESULT_CANCELED));
                     }
