@@ -156,7 +156,7 @@ public class DeviceDetailsCollector extends CollectorBase {
 
             // API 29 and up reads wifi through the active network's capabilities and needs fine
             // location. Older levels go through WifiManager.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (hasPermission(Manifest.permission.ACCESS_NETWORK_STATE) &&
                         hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     collectActiveWifiNetworkInfo(information);
@@ -313,7 +313,7 @@ public class DeviceDetailsCollector extends CollectorBase {
                 String deviceId = null;
                 // Subscriber ID, SIM serial and device ID are read only up to API 28. Above that,
                 // deviceId stays null and the warning below is logged.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     information.putIfNotNullOrEmpty(getID(), KEY_SUBSCRIBER_ID, mTelephonyManager.getSubscriberId());
                     information.putIfNotNullOrEmpty(getID(), KEY_SIM_SERIAL, mTelephonyManager.getSimSerialNumber());
 

@@ -332,7 +332,7 @@ public class Post23KeyStoreEncryptor extends Post18EncryptorImpl {
         // API 28 looks the key up with getKey and every other level with getEntry. Both paths
         // clear the stored master key preferences before throwing when the alias is missing from
         // the keystore.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
 
             // On Pie devices, we should get value from getKey. Failing for legacy reasons
             Key key = loadKeyStore().getKey(masterKeyAlias, null);
