@@ -130,9 +130,9 @@ public class ParallaxViewPager extends ViewPager {
 
                 // State 1 is dragging and 0 is idle. The end callback fires only when a drag that
                 // reached step 2 comes to rest. Any other state resets the step to 0.
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     step = 1;
-                } else if (state == 0 && step == 2 && onEndPageChange != null) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE && step == 2 && onEndPageChange != null) {
                     onEndPageChange.onEndPageChange();
                 } else {
                     step = 0;
