@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import androidx.annotation.Nullable;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class ConversationAdapter extends BaseListAdapter<Message, ConversationAd
         }
         // -1 equals AdapterView.ITEM_VIEW_TYPE_IGNORE, so rows where the user is neither sender
         // nor recipient are not recycled, and getRowViewResource gives them the sent layout.
-        return -1;
+        return AdapterView.ITEM_VIEW_TYPE_IGNORE;
     }
 
     @Override
