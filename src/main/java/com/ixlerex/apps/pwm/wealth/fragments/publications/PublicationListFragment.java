@@ -277,7 +277,7 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
             // result, while "ab" reloads from the first page. While typing, "a" shows the empty
             // result, "" reloads the full list, and 2 or more characters wait until typing
             // finishes.
-            if (searchText.length() < 2)
+            if (searchText.length() < PublicationsApi.MIN_CHARS_FILTER)
             {
                 showEmptyResult();
             }
@@ -288,7 +288,7 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
         }
         else
         {
-            if ((searchText.length() < 2) && (searchText.length() > 0))
+            if ((searchText.length() < PublicationsApi.MIN_CHARS_FILTER) && (searchText.length() > 0))
             {
                 showEmptyResult();
             }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.ixlerex.apps.pwm.wealth.R;
 import com.ixlerex.apps.pwm.wealth.adapters.markets.MarketSearchAdapter;
+import com.ixlerex.apps.pwm.wealth.api.markets.MarketsApi;
 import com.ixlerex.apps.pwm.wealth.base.BaseView;
 import com.ixlerex.apps.pwm.wealth.model.markets.Instrument;
 import com.ixlerex.apps.pwm.wealth.model.markets.MarketsFilterState;
@@ -146,7 +147,7 @@ public class MarketSearchView extends BaseView<MarketSearchView.MarketSearchView
 
 		// The empty label shows only for an empty result with a query of at least two characters.
 		// A blank or one-character query shows an empty list without it.
-		if (result.isEmpty() && query.length() >= 2)
+		if (result.isEmpty() && query.length() >= MarketsApi.MIN_CHARS_FILTER)
 			visible(ui.emptyLabel);
 		else
 			gone(ui.emptyLabel);

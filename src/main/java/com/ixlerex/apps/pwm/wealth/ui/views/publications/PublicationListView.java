@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.ixlerex.apps.pwm.wealth.R;
 import com.ixlerex.apps.pwm.wealth.adapters.publications.InvestmentInsightsAdapter;
+import com.ixlerex.apps.pwm.wealth.api.publication.PublicationsApi;
 import com.ixlerex.apps.pwm.wealth.base.BaseView;
 import com.ixlerex.apps.pwm.wealth.model.publication.Publication;
 import com.ixlerex.apps.pwm.wealth.ui.widgets.CustomEditText;
@@ -206,7 +207,7 @@ public class PublicationListView extends BaseView<PublicationListView.Publicatio
 
         // The empty label needs a query of at least 2 characters. For example, "a" with no results
         // leaves it hidden.
-        if (list.isEmpty() && getSearchQuery().length() >= 2) {
+        if (list.isEmpty() && getSearchQuery().length() >= PublicationsApi.MIN_CHARS_FILTER) {
             visible(ui.emptyLabel);
         } else {
             gone(ui.emptyLabel);
