@@ -72,7 +72,7 @@ public class MarketChart extends LineChart {
 
         final Fonts fonts = new Fonts(getContext());
 
-        final Fonts.FontType fontType = fonts.font("215");
+        final Fonts.FontType fontType = fonts.font(Fonts.TRADE_GOTHIC_15);
 
         // colors
 

@@ -93,7 +93,7 @@ public class PerformanceChart extends CombinedChart {
         setDoubleTapToZoomEnabled(false);
         setPinchZoom(false);
 
-        Fonts.FontType font = new Fonts(getContext()).font("215");
+        Fonts.FontType font = new Fonts(getContext()).font(Fonts.TRADE_GOTHIC_15);
 
         int text = getColor(R.color.color_grey_3);
         int line = getColor(R.color.divider_2);
