@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * About, help, glossary and the popup for the newer app (jobs 54-57).
+ * About, help, glossary and the popup for the newer app.
  */
 public class AboutTest extends AppTestCase
 {
-    // ---------- 54. Version, terms, licences, copyright
+    // ---------- Version, terms, licences, copyright
 
     @Test
     public void aboutShowsTheVersionTheAcceptedTermsTheLicencesAndTheCopyright()
@@ -66,7 +66,7 @@ public class AboutTest extends AppTestCase
         assertThat(dialogTexts(), hasItem(main.getString(R.string.dialog_error_unknown_message)));
     }
 
-    // ---------- 55. Help
+    // ---------- Help
 
     @Test
     public void helpTopicShowsItsPageWhosePhoneLinkCalls()
@@ -102,7 +102,7 @@ public class AboutTest extends AppTestCase
         assertThat(dialogTexts(), hasItem(main.getString(R.string.dialog_error_unknown_message)));
     }
 
-    // ---------- 56. Glossary
+    // ---------- Glossary
 
     @Test
     public void glossaryJumpsToALetterFiltersAndOpensATerm()
@@ -130,7 +130,7 @@ public class AboutTest extends AppTestCase
         assertEquals("http://127.0.0.1:" + server.port() + "/v1/glossary/en-gb/dividend.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    // ---------- 57. The newer app
+    // ---------- The newer app
 
     @Test
     public void popupOffersTheNewerAppAndItsLinkOpensTheStore()

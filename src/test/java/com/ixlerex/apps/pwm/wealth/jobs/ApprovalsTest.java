@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 45 and 46: the pending approvals of the sign-in stand-in (a payment, then a login, oldest
+ * The pending approvals of the sign-in stand-in (a payment, then a login, oldest
  * first) validated or rejected on the approvals screen.
  */
 public class ApprovalsTest extends AppTestCase

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.io.IOException;
 
 /**
- * Documents (job 37): the bank's documents by type, paged by the server's Link header, opened in
+ * Documents: the bank's documents by type, paged by the server's Link header, opened in
  * a viewer app.
  */
 public class DocumentsTest extends AppTestCase

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 16: the country picker (LocationListActivity) on the server's countries, opened from the
+ * The country picker (LocationListActivity) on the server's countries, opened from the
  * login screen's "Where are you logging in from?".
  */
 public class LocationTest extends AppTestCase

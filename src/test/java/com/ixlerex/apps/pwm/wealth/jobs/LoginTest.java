@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import java.util.List;
 
 /**
- * Jobs 12, 14 and 15: logging in (password, step-up to level 2, fingerprint), biometric login on
+ * Logging in (password, step-up to level 2, fingerprint), biometric login on
  * and off, logging out.
  */
 public class LoginTest extends AppTestCase
 {
-    // ---------- Job 15
+    // ---------- Logout
 
     @Test
     public void logOutFromTheSideMenuEndsTheSession()
@@ -48,7 +48,7 @@ public class LoginTest extends AppTestCase
         assertEquals(RegistrationLoginActivity.class, next(RegistrationLoginActivity.class).getClass());
     }
 
-    // ---------- Job 12
+    // ---------- Login
 
     @Test
     public void logInWithThePasswordAndAgainAtLevelTwoForThePortfolio()
@@ -144,7 +144,7 @@ public class LoginTest extends AppTestCase
         assertTrue(Wealth.sessionManager().isLoggedInLevel1());
     }
 
-    // ---------- Job 14
+    // ---------- Biometric login
 
     @Test
     public void biometricLoginIsOfferedAtRegistration()

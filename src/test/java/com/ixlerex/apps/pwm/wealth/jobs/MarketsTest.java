@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 25-28: the watchlist (MarketWatchlistFragment), its edit mode, the instrument search and an
+ * The watchlist (MarketWatchlistFragment), its edit mode, the instrument search and an
  * instrument's chart and figures. The watchlist of bank.json holds Nestlé and the SMI.
  */
 public class MarketsTest extends AppTestCase

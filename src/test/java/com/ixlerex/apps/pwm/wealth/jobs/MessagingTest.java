@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Secure messaging (jobs 29-36): the advisors, their conversations, messages, photos, attachments,
+ * Secure messaging: the advisors, their conversations, messages, photos, attachments,
  * the relationship manager.
  */
 public class MessagingTest extends AppTestCase

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Jobs 17-24: the drawer's Portfolio for the signed-in user, on the stand-in's accounts
+ * The drawer's Portfolio for the signed-in user, on the stand-in's accounts
  * Discretionary mandate (A1, CHF), Advisory portfolio (A2, EUR) and USD custody account (A3).
  */
 public class PortfolioTest extends AppTestCase

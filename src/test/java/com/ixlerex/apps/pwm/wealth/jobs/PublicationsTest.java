@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Publications (jobs 38-42): the list by category and search, Financial Views and Investment
+ * Publications: the list by category and search, Financial Views and Investment
  * Insights pages, a publication opened from its notification, the categories subscribed to.
  */
 public class PublicationsTest extends AppTestCase

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Push notifications (job 58): the token's registration, messages shown as notifications and
+ * Push notifications: the token's registration, messages shown as notifications and
  * their taps, delivered through the push stand-in's service entry point.
  */
 public class PushTest extends AppTestCase

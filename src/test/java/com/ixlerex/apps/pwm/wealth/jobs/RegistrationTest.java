@@ -41,14 +41,14 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 1-11 and 13: the intro, the registration with its methods, password steps, terms and
+ * The intro, the registration with its methods, password steps, terms and
  * set-up, the upgrade of a legacy registration and the help screens.
  */
 public class RegistrationTest extends AppTestCase
 {
     private Activity registration;
 
-    // ---------- Job 1
+    // ---------- Intro
 
     @Test
     public void introShowsSixPagesAndSkipLeadsToRegistration()
@@ -67,7 +67,7 @@ public class RegistrationTest extends AppTestCase
         assertTrue(texts(next).contains("Enter the user name you received from the bank."));
     }
 
-    // ---------- Jobs 2 and 3
+    // ---------- Registration
 
     @Test
     public void registrationBindsTheDeviceAndOpensTheBackendSession()
@@ -117,7 +117,7 @@ public class RegistrationTest extends AppTestCase
         assertFalse(texts.contains("Other options"));
     }
 
-    // ---------- Job 4
+    // ---------- Token
 
     @Test
     public void tokenCodeIsCheckedAndAWrongOneCanBeTypedAgain()
@@ -148,7 +148,7 @@ public class RegistrationTest extends AppTestCase
         assertEquals(MainActivity.class, next().getClass());
     }
 
-    // ---------- Jobs 5 and 6
+    // ---------- QR code
 
     @Test
     public void activationQrCodeIsScannedWithTheCamera() throws Exception
@@ -215,7 +215,7 @@ public class RegistrationTest extends AppTestCase
         assertTrue(texts(registration).contains("Enter your password."));
     }
 
-    // ---------- Jobs 7 and 8
+    // ---------- Password
 
     @Test
     public void wrongPasswordShowsInvalidCredentialsAndCanBeTypedAgain()
@@ -256,7 +256,7 @@ public class RegistrationTest extends AppTestCase
         assertEquals(AcceptTermsAndConditionsActivity.class, next().getClass());
     }
 
-    // ---------- Jobs 9 and 10
+    // ---------- Terms and set-up
 
     @Test
     public void termsAcceptedAfterRegistrationLeadToTheMainScreenAndTheSetUp() throws Exception
@@ -322,7 +322,7 @@ public class RegistrationTest extends AppTestCase
         assertEquals("Germany", language.get(language.indexOf("Location") + 1));
     }
 
-    // ---------- Job 11
+    // ---------- Upgrade
 
     @Test
     public void legacyRegistrationIsUpgradedWithItsDeviceToken() throws Exception
@@ -350,7 +350,7 @@ public class RegistrationTest extends AppTestCase
         assertEquals(MainActivity.class, next().getClass());
     }
 
-    // ---------- Job 13
+    // ---------- Help
 
     @Test
     public void helpScreensCallOrMailTheHelpDesk()

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 51 to 53: the devices and access history, enrolling another device with a QR code, and a
+ * The devices and access history, enrolling another device with a QR code, and a
  * web login confirmed from a link.
  */
 public class SecurityTest extends AppTestCase
@@ -38,7 +38,7 @@ public class SecurityTest extends AppTestCase
     private Activity settings(Activity main, String section)
     {
         menu(main, "Settings");
-        // The pending approvals that opening the side menu also opens (job 45) are left aside.
+        // The pending approvals that opening the side menu also opens are left aside.
         shadowOf(app).clearNextStartedActivities();
         tap(main, section);
         return next();

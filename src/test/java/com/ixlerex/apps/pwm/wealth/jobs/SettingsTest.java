@@ -17,13 +17,13 @@ import com.ts.mobile.sdk.TransmitSDK;
 import org.junit.Test;
 
 /**
- * Jobs 46 to 50: the settings screens, reached from the side menu (More, then Settings).
+ * The settings screens, reached from the side menu (More, then Settings).
  */
 public class SettingsTest extends AppTestCase
 {
     /**
      * Opens a section of the settings menu. Opening the side menu also opens the pending
-     * approvals (job 45), which are left aside here.
+     * approvals, which are left aside here.
      */
     private Activity settings(Activity main, String section)
     {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.IOException;
 
 /**
- * Timeline (jobs 43-44): messages, bookings, publications and documents in one feed, filtered by
+ * Timeline: messages, bookings, publications and documents in one feed, filtered by
  * type, each opening where it belongs.
  */
 public class TimelineTest extends AppTestCase
