@@ -118,34 +118,24 @@ public class InvestmentInsightsAdapter extends RecyclerView.Adapter<RecyclerView
 
         holder.category.setText(category);
 
-        if (publication.hasMetadata())
+        if (publication.hasMetadata() && publication.getMetadata().hasAsset())
         {
-            if (publication.getMetadata().hasAsset())
-            {
-                holder.assetName.setText(publication.getMetadata().getAsset().getName());
-                holder.assetName.setVisibility(View.VISIBLE);
-                holder.holding1.setVisibility(View.VISIBLE);
-                holder.imageAsset.setVisibility(View.VISIBLE);
+            holder.assetName.setText(publication.getMetadata().getAsset().getName());
+            holder.assetName.setVisibility(View.VISIBLE);
+            holder.holding1.setVisibility(View.VISIBLE);
+            holder.imageAsset.setVisibility(View.VISIBLE);
 
-                // hasPosition is checked on the metadata, but the position is read through
-                // getAccount(). Quantity, currency and valuation fill the string's arguments in
-                // that order.
-                if (publication.getMetadata().hasPosition())
-                {
-                    MetadataPosition position = publication.getMetadata().getAccount().getPosition();
-                    holder.holding1.setText(context.getString(R.string.financialViews_label_holdings_message, position.getQuantityInteger(), position.getCurrency(), position.getValuation()));
-                }
-                else
-                {
-                    holder.holding1.setText(R.string.financialViews_label_noHoldings_message);
-                }
+            // hasPosition is checked on the metadata, but the position is read through
+            // getAccount(). Quantity, currency and valuation fill the string's arguments in
+            // that order.
+            if (publication.getMetadata().hasPosition())
+            {
+                MetadataPosition position = publication.getMetadata().getAccount().getPosition();
+                holder.holding1.setText(context.getString(R.string.financialViews_label_holdings_message, position.getQuantityInteger(), position.getCurrency(), position.getValuation()));
             }
             else
             {
-                holder.assetName.setVisibility(View.GONE);
-                holder.holding1.setVisibility(View.GONE);
-                holder.imageAsset.setVisibility(View.GONE);
-
+                holder.holding1.setText(R.string.financialViews_label_noHoldings_message);
             }
         }
         else

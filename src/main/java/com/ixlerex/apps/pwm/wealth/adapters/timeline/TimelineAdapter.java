@@ -332,33 +332,26 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The asset, holdings and asset image views are shown or hidden together. They are shown
         // only when metadata is present and has an asset.
-        if (publication.hasMetadata()) {
-            if (publication.getMetadata().hasAsset()) {
-                holder.assetName.setText(publication.getMetadata().getAsset().getName());
-                holder.assetName.setVisibility(View.VISIBLE);
+        if (publication.hasMetadata() && publication.getMetadata().hasAsset()) {
+            holder.assetName.setText(publication.getMetadata().getAsset().getName());
+            holder.assetName.setVisibility(View.VISIBLE);
 
-                holder.holding1.setVisibility(View.VISIBLE);
-                holder.imageAsset.setVisibility(View.VISIBLE);
+            holder.holding1.setVisibility(View.VISIBLE);
+            holder.imageAsset.setVisibility(View.VISIBLE);
 
-                // hasPosition is checked on the metadata, but the position is read from the
-                // metadata's account.
-                if (publication.getMetadata().hasPosition()) {
-                    MetadataPosition position = publication.getMetadata().getAccount().getPosition();
+            // hasPosition is checked on the metadata, but the position is read from the
+            // metadata's account.
+            if (publication.getMetadata().hasPosition()) {
+                MetadataPosition position = publication.getMetadata().getAccount().getPosition();
 
-                    // The arguments go in order: integer quantity, currency, valuation. This order
-                    // must match the placeholders of the holdings string.
-                    holder.holding1.setText(context.getString(R.string.financialViews_label_holdings_message,
-                            position.getQuantityInteger(),
-                            position.getCurrency(),
-                            position.getValuation()));
-                } else {
-                    holder.holding1.setText(R.string.financialViews_label_noHoldings_message);
-                }
+                // The arguments go in order: integer quantity, currency, valuation. This order
+                // must match the placeholders of the holdings string.
+                holder.holding1.setText(context.getString(R.string.financialViews_label_holdings_message,
+                        position.getQuantityInteger(),
+                        position.getCurrency(),
+                        position.getValuation()));
             } else {
-                holder.assetName.setVisibility(View.GONE);
-
-                holder.holding1.setVisibility(View.GONE);
-                holder.imageAsset.setVisibility(View.GONE);
+                holder.holding1.setText(R.string.financialViews_label_noHoldings_message);
             }
         } else {
             holder.assetName.setVisibility(View.GONE);

@@ -359,24 +359,21 @@ public class ImageSamplerView extends ViewGroup {
         // The last grabbed NV21 frame is kept as a bitmap, so onDraw can show it through
         // sampleToViewMatrix once the live preview is gone. Nothing is kept if no frame ever
         // arrived.
-        if (picView != null && grabbedFrame == null) {
-            removeView(picView);
-            removeView(overlayView);
-            picView = null;
-        }
-        if (picView != null && grabbedFrame != null) {
+        if (picView != null) {
             removeView(picView);
             removeView(overlayView);
             picView = null;
 
-            YuvImage img = new YuvImage(grabbedFrame.getBuffer(), ImageFormat.NV21,
-                    grabbedFrame.getWidth(), grabbedFrame.getHeight(), null);
+            if (grabbedFrame != null) {
+                YuvImage img = new YuvImage(grabbedFrame.getBuffer(), ImageFormat.NV21,
+                        grabbedFrame.getWidth(), grabbedFrame.getHeight(), null);
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            img.compressToJpeg(new Rect(0, 0, grabbedFrame.getWidth(), grabbedFrame.getHeight()), 100, baos);
-            byte[] jpegBytes = baos.toByteArray();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                img.compressToJpeg(new Rect(0, 0, grabbedFrame.getWidth(), grabbedFrame.getHeight()), 100, baos);
+                byte[] jpegBytes = baos.toByteArray();
 
-            lastCaptureBitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
+                lastCaptureBitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
+            }
         }
 
         for (ImageSamplerViewAcquisitionConstraint constraint : constraints)
