@@ -59,7 +59,6 @@ public class DownloaderHelper
                 catch (Exception e)
                 {
                     Logger.error(e);
-                    data = null;
                 }
 
                 return data;

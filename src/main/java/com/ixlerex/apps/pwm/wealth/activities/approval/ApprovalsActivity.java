@@ -211,8 +211,7 @@ public class ApprovalsActivity extends BasePolicyActivity<ApprovalsActivity.Para
 
             ManagedMobileApproval approval = approvals.remove(0);
 
-            long expiresAtMillis = approval.getApproval().getExpiresAt().getTimeInMillis();
-            DateTime expiresAt = new DateTime(expiresAtMillis);
+            DateTime expiresAt = new DateTime(approval.getApproval().getExpiresAt().getTimeInMillis());
             DateTime now = new DateTime();
 
             openApprovalScreen(approval);

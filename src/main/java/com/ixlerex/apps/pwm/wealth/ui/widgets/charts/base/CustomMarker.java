@@ -29,7 +29,7 @@ public abstract class CustomMarker extends MarkerView {
         }
 
         else if ((xpos + width) > chart.getWidth()) {
-            return (int) ((chart.getWidth() - xpos) - width);
+            return (int) (chart.getWidth() - xpos - width);
         }
 
         return -offset;
