@@ -99,7 +99,9 @@ public abstract class AppTestCase
      * Android starts each run in a new process; Robolectric keeps static fields from test to test.
      * The shared HTTP client (and the API objects and Glide built on it) would keep the previous
      * test's SessionManager, and with it the cookies of this test's session; the event buses
-     * would still deliver to the previous tests' screens.
+     * would still deliver to the previous tests' screens. ErrorDialog's one-at-a-time flag stays
+     * set when an error asked for late in a test never reached the screen, and would drop this
+     * test's errors.
      */
     @Before
     public void freshProcess() throws Exception
@@ -126,6 +128,9 @@ public abstract class AppTestCase
             subscribers.setAccessible(true);
             new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet()).forEach(bus::unregister);
         }
+        java.lang.reflect.Field popupOpen = Class.forName("com.ixlerex.apps.pwm.wealth.dialog.ErrorDialog").getDeclaredField("POPUP_OPEN");
+        popupOpen.setAccessible(true);
+        popupOpen.setBoolean(null, false);
     }
 
     /**
