@@ -245,10 +245,10 @@ public abstract class BasePolicyActivity<P extends BaseParameters> extends BaseF
 
     @Override
     public void onQrCodeScanned(String data, QrCodeFormat format) {
-        showLoading();
-        // The check keeps a repeated scan callback from completing the same promise a second time.
-        // The loading dialog is still shown.
+        // The check keeps a repeated scan callback from completing the same promise a second time,
+        // or from showing a loading dialog that nothing closes.
         if (!qrcodePromise.isDone()) {
+            showLoading();
             qrcodePromise.complete(InputOrControlResponse.createInputResponse(createInputResponse(data, format)));
         }
     }
