@@ -129,10 +129,11 @@ public class ErrorDialog extends BaseDialog<ErrorDialogView, ErrorDialog.ErrorDi
         try
         {
             // A fragment with this tag still in the manager blocks a repeat, independently of
-            // POPUP_OPEN.
+            // POPUP_OPEN. After the host has saved its state the dialog can't be shown, so the
+            // flag is left clear for later errors.
             boolean alreadyExists = dialogDisplayer.dialogFragmentManager().findFragmentByTag(dialogTag) != null;
 
-            if (!alreadyExists && !POPUP_OPEN)
+            if (!alreadyExists && !POPUP_OPEN && !dialogDisplayer.dialogFragmentManager().isStateSaved())
             {
                 POPUP_OPEN = true;
 

@@ -8,7 +8,10 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.CoreMatchers.startsWith;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ixlerex.apps.pwm.wealth.AppTestCase;
 import com.ixlerex.apps.pwm.wealth.R;
@@ -66,6 +69,23 @@ public class DocumentsTest extends AppTestCase
         server.stop();
         tap(main, "Purchase advice Nestlé SA");
 
+        assertThat(dialogTexts(), hasItem("Something went wrong. Please try again later."));
+    }
+
+    @Test
+    public void anErrorWhileTheAppIsAwayDoesNotHoldBackTheNextOne()
+    {
+        Activity main = documents();
+        server.stop();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        tap(main, "Purchase advice Nestlé SA");
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+
+        tap(main, "Purchase advice Nestlé SA");
         assertThat(dialogTexts(), hasItem("Something went wrong. Please try again later."));
     }
 
