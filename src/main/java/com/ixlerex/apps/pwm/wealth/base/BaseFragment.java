@@ -145,11 +145,11 @@ public abstract class BaseFragment<V extends BaseView, P extends BaseParameters>
             loginCallback = runnable;
             startActivityForResult(RegistrationLoginActivity.intent(getContext(), scope, false), REQUEST_LOGIN);
         }
-        // not yet added: retry shortly unless the fragment has been detached
-        else if (!isDetached())
+        // not yet attached: retry shortly unless the fragment has been detached. getContext stays
+        // set once attached, so a fragment that was removed is not retried.
+        else if (!isDetached() && (getContext() == null))
         {
-            // Retries every 100 ms, with no limit, for as long as the fragment is neither added
-            // nor detached.
+            // Retries every 100 ms, with no limit, until the fragment is added or detached.
             new Handler(Looper.getMainLooper()).postDelayed(() -> requestLogin(scope, runnable), 100);
         }
     }

@@ -295,7 +295,8 @@ public class ConversationListFragment extends BaseFragment<ConversationListView,
             Intent intent = ConversationActivity.intent(getContext(), contactId, null);
             startActivity(intent);
         }
-        else if (!isDetached())
+        // As in requestLogin, a fragment that was attached and then removed is not retried.
+        else if (!isDetached() && (getContext() == null))
         {
             new Handler(Looper.getMainLooper()).postDelayed(() -> openConversation(contactId), 100);
         }

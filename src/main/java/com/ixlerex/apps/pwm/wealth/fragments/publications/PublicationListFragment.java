@@ -114,7 +114,7 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
         if (parameters.hasPublication())
         {
             // Posted 100 ms later on the main thread. openPublication keeps reposting itself until
-            // the fragment is added.
+            // the fragment is added, unless it is detached or removed first.
             new Handler(Looper.getMainLooper()).postDelayed(() -> openPublication(parameters.publicationUrl, parameters.categoryTypeLevel()), 100);
         }
     }
@@ -326,7 +326,8 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
 
     private void openPublication(String publicationUrl, Publication.CategoryTypeLevel categoryType)
     {
-        // Retries every 100 ms until the fragment is added, and stops once it is detached.
+        // Retries every 100 ms until the fragment is added, and stops once it is detached, or was
+        // attached and then removed.
         if (isAdded())
         {
             Intent intent = (categoryType == Publication.CategoryTypeLevel.FINANCIAL_VIEWS)
@@ -335,7 +336,7 @@ public class PublicationListFragment extends BaseFragment<PublicationListView, P
 
             startActivity(intent);
         }
-        else if (!isDetached())
+        else if (!isDetached() && (getContext() == null))
         {
             new Handler(Looper.getMainLooper()).postDelayed(() -> openPublication(publicationUrl, categoryType), 100);
         }
