@@ -301,12 +301,17 @@ public class ParallaxViewPager extends ViewPager {
     }
 
     /**
-     * Only the latest listener is kept. Each call also registers another wrapper with the pager.
+     * The first listener is called from the parallax wrapper, which is registered once; later
+     * listeners are registered with the pager as they are.
      */
     @Override
     public void addOnPageChangeListener(OnPageChangeListener listener) {
-        this.secondOnPageChangeListener = listener;
-        super.addOnPageChangeListener(this.getOnPageChangeListener());
+        if (this.secondOnPageChangeListener == null) {
+            this.secondOnPageChangeListener = listener;
+            super.addOnPageChangeListener(this.getOnPageChangeListener());
+        } else {
+            super.addOnPageChangeListener(listener);
+        }
     }
 
     public void setAllowedSwipeDirection(SwipeDirection direction) {
