@@ -36,8 +36,9 @@ public class ScrollableView implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (this.onScrollEvents != null) {
-            // Reports the bottom once for each distinct last index. Example: 10 of 10 visible
-            // fires once, and it fires again only when a new total of 20 is reached.
+            // Reports the bottom when the last item comes into view, again after scrolling away
+            // and back. Callers ask for a page only when their paginator has one and none is
+            // loading, so a report after a failed page retries it.
             final int lastItem = firstVisibleItem + visibleItemCount;
             if (lastItem == totalItemCount) {
                 if (previousLast != lastItem) {
