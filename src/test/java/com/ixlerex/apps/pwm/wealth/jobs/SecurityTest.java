@@ -104,6 +104,26 @@ public class SecurityTest extends AppTestCase
     }
 
     @Test
+    public void turningTheScreenWithANewDeviceCodeOnItStartsAgain()
+    {
+        Activity main = signIn();
+        menu(main, "Settings");
+        shadowOf(app).clearNextStartedActivities();
+        tap(main, "Enroll new device");
+        ActivityController<AddDevicePolicyActivity> screen = Robolectric.buildActivity(AddDevicePolicyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        type(screen.get(), R.id.input_password, PASSWORD);
+        screen.get().findViewById(R.id.button_confirm).performClick();
+        settle();
+        assertTrue(texts(screen.get()).contains("Add a device"));
+
+        screen.recreate();
+        settle();
+        assertTrue(texts(screen.get()).contains("Enter your password."));
+        screen.destroy();
+    }
+
+    @Test
     public void newDeviceFromSecurity()
     {
         Activity security = settings(signIn(), "Security");

@@ -1,5 +1,6 @@
 package com.ixlerex.apps.pwm.wealth.fragments.security;
 
+import com.calvetro.androidutils.FragmentBuilder;
 import com.ixlerex.apps.pwm.wealth.base.BaseParameters;
 import com.ixlerex.apps.pwm.wealth.dialog.AlertDialog;
 import com.ixlerex.apps.pwm.wealth.formatters.DateFormat;
@@ -15,23 +16,21 @@ import org.joda.time.DateTime;
  * Shows a QR code for adding a device, with its expiration time as hours, minutes and seconds, and
  * raises a timeout alert when it expires.
  */
-public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BaseParameters>
+public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, AddDeviceFragment.Parameters>
                         implements AddDeviceView.AddDeviceViewObserver {
 
-    private String qrCode;
-    private String expirationTimeISOFormat;
     private Timer timer;
-
-    public AddDeviceFragment(String qrCode, String expirationTimeISOFormat) {
-        this.qrCode = qrCode;
-        this.expirationTimeISOFormat = expirationTimeISOFormat;
-    }
 
     public AddDeviceFragment(){}
 
     public static AddDeviceFragment instance(String qrCode, String expirationTimeISOFormat)
     {
-        return new AddDeviceFragment(qrCode,expirationTimeISOFormat);
+        // Kept as arguments, so that a fragment recreated by the system still has them.
+        FragmentBuilder<AddDeviceFragment> fragmentBuilder = new FragmentBuilder<>(AddDeviceFragment.class);
+        fragmentBuilder.add(Parameters.EXTRA_QR_CODE, qrCode);
+        fragmentBuilder.add(Parameters.EXTRA_EXPIRATION_TIME, expirationTimeISOFormat);
+
+        return fragmentBuilder.build();
     }
 
     @Override
@@ -42,7 +41,7 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
 
     @Override
     protected void initialize() {
-        view.displayQrCode(qrCode, parseDateIntoMmHhSsFormat());
+        view.displayQrCode(parameters.qrCode, parseDateIntoMmHhSsFormat());
         // Passing true schedules the timeout alert. Passing false would finish the fragment
         // straight away.
         dismissView(true);
@@ -94,7 +93,7 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
 
     public String parseDateIntoMmHhSsFormat(){
 
-        return DateFormat.formatTimeHoursMinutesSeconds(expirationTimeISOFormat);
+        return DateFormat.formatTimeHoursMinutesSeconds(parameters.expirationTimeISOFormat);
     }
 
     /**
@@ -103,8 +102,26 @@ public class AddDeviceFragment extends BasePolicyFragment<AddDeviceView, BasePar
      */
     public long getQrDuration(){
         long now = DateTime.now().getMillis();
-        long qrDate = DateFormat.getServerDate(expirationTimeISOFormat).getMillis();
+        long qrDate = DateFormat.getServerDate(parameters.expirationTimeISOFormat).getMillis();
 
         return Math.abs(qrDate - now);
+    }
+
+    @Override
+    protected Parameters parametersContainer()
+    {
+        return new Parameters();
+    }
+
+    public static class Parameters extends BaseParameters
+    {
+        private static final String EXTRA_QR_CODE = "qrCode";
+        private static final String EXTRA_EXPIRATION_TIME = "expirationTime";
+
+        @BaseParameters.Parameter(EXTRA_QR_CODE)
+        public String qrCode;
+
+        @BaseParameters.Parameter(EXTRA_EXPIRATION_TIME)
+        public String expirationTimeISOFormat;
     }
 }
