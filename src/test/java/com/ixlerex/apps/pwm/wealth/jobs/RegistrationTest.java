@@ -132,6 +132,7 @@ public class RegistrationTest extends AppTestCase
 
         enterCode(ACTIVATION_CODE);
         assertTrue(texts(registration).contains("Enter your password."));
+        assertTrue(texts(registration).contains("Password for " + USER));
     }
 
     @Test

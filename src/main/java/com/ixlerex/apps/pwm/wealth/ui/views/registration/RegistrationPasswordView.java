@@ -33,7 +33,7 @@ public class RegistrationPasswordView extends BaseView<RegistrationPasswordView.
      * and get the title without a user.
      */
     public void initialize(String username) {
-        ui.title.setText(TextUtils.isEmpty(username) ? R.string.registration_password_title_noUser : R.string.registration_password_title);
+        ui.title.setText(TextUtils.isEmpty(username) ? string(R.string.registration_password_title_noUser) : string(R.string.registration_password_title, username));
 
         ui.inputPassword.addTextChangedListener(new TextWatcher() {
             @Override
