@@ -76,19 +76,8 @@ public class SecurityTest extends AppTestCase
     @Test
     public void newDeviceQrCode() throws Exception
     {
-        Activity main = signIn();
-        menu(main, "Settings");
-        shadowOf(app).clearNextStartedActivities();
-        tap(main, "Enroll new device");
-        // Held to close the screen at the end, as Android does once it has finished: the code's
-        // expiry timer runs on a thread of its own.
-        ActivityController<AddDevicePolicyActivity> screen = Robolectric.buildActivity(AddDevicePolicyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        settle();
+        ActivityController<AddDevicePolicyActivity> screen = newDeviceCode();
         Activity enrol = screen.get();
-        type(enrol, R.id.input_password, PASSWORD);
-        enrol.findViewById(R.id.button_confirm).performClick();
-        settle();
-        assertTrue(texts(enrol).contains("Add a device"));
         assertTrue(texts(enrol).stream().anyMatch(text -> text.startsWith("This QR code expires at:")));
 
         // What the new device reads from the code on screen: an activation for this user.
@@ -106,6 +95,20 @@ public class SecurityTest extends AppTestCase
     @Test
     public void turningTheScreenWithANewDeviceCodeOnItStartsAgain()
     {
+        ActivityController<AddDevicePolicyActivity> screen = newDeviceCode();
+        screen.recreate();
+        settle();
+        assertTrue(texts(screen.get()).contains("Enter your password."));
+        screen.destroy();
+    }
+
+    /**
+     * Signs in and enrols a new device from the settings, up to the screen with its code. The
+     * screen is held to close it at the end, as Android does once it has finished: the code's
+     * expiry timer runs on a thread of its own.
+     */
+    private ActivityController<AddDevicePolicyActivity> newDeviceCode()
+    {
         Activity main = signIn();
         menu(main, "Settings");
         shadowOf(app).clearNextStartedActivities();
@@ -116,11 +119,7 @@ public class SecurityTest extends AppTestCase
         screen.get().findViewById(R.id.button_confirm).performClick();
         settle();
         assertTrue(texts(screen.get()).contains("Add a device"));
-
-        screen.recreate();
-        settle();
-        assertTrue(texts(screen.get()).contains("Enter your password."));
-        screen.destroy();
+        return screen;
     }
 
     @Test
